@@ -1,0 +1,83 @@
+package com.valbetec.valbetec;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.d.a.b.f.a;
+import com.valbetec.valbetec.data.TripleLabel;
+
+public class BuscaPinturaAdapter extends BaseAdapter {
+
+	final BuscaPopoverFragment fragment;
+	protected a imageListener;
+	protected TripleLabel[] paintings;
+	
+	public BuscaPinturaAdapter(BuscaPopoverFragment fragment, TripleLabel[] paintings) {
+	
+		this.imageListener = new BuscaImageListener();
+		this.fragment = fragment;
+		this.paintings = paintings;
+		
+	}
+
+	@Override
+	public int getCount() {
+		
+		return paintings.length;
+		
+	}
+
+	@Override
+	public Object getItem(int position) {
+		
+		return position;
+		
+	}
+
+	@Override
+	public long getItemId(int position) {
+		
+		return position;
+		
+	}
+
+	@Override
+	public View getView(final int position, View convertView, ViewGroup parent) {
+		
+		final String baseUrl = fragment.getString(R.string.url_imagem);
+		
+		BuscaPinturaHolder holder;
+		
+		View view = convertView;
+		
+		if (convertView == null) {
+			
+			view = fragment.getActivity().getLayoutInflater().inflate(R.layout.item_popover_busca_list, parent, false);
+			holder = new BuscaPinturaHolder(this); 
+			holder.titleView = (TextView)view.findViewById(R.id.texto_busca_popover_lista);
+			holder.imageView = (ImageView)view.findViewById(R.id.imagem_busca_popover_lista);
+			view.setTag(holder);
+			
+		} else {
+			
+			holder = (BuscaPinturaHolder)view.getTag();
+			
+		}
+		
+		TripleLabel painting = (TripleLabel)this.paintings[position];
+		
+		// For example, target "Sol" and mode "autor1" display "Sol de autor1".
+		holder.titleView.setText(painting.target + " de " + painting.mode);
+		
+		// The image file is named after source, with url_imagem prepended directly and ".jpg"
+		// appended.
+		fragment.imageLoader.a(baseUrl + painting.source + ".jpg", holder.imageView, fragment.imageOptions, imageListener);
+		
+		return view;
+		
+	}
+
+}

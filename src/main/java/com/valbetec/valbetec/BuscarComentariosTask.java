@@ -1,0 +1,78 @@
+package com.valbetec.valbetec;
+
+import android.os.AsyncTask;
+import android.util.Log;
+
+import com.b.a.r;
+import com.valbetec.valbetec.data.ResourceRef;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.util.EntityUtils;
+
+public class BuscarComentariosTask extends AsyncTask<Void, Void, Boolean> {
+
+	private String resposta;
+
+	final ImagemFragment owner;
+
+	protected BuscarComentariosTask(final ImagemFragment fragment) {
+
+		this.owner = fragment;
+	}
+
+	@Override
+	protected Boolean doInBackground(Void... params) {
+
+		if (this.owner.aberturaFlag)
+			return new Boolean(false);
+
+		String url = owner.getString(R.string.url_comentarios);
+		url += ImagemActivity.paintingId;
+
+		HttpClient httpClient = new DefaultHttpClient();
+		HttpGet get = new HttpGet(url);
+
+		try {
+			HttpResponse response = httpClient.execute(get);
+
+			resposta = EntityUtils.toString(response.getEntity(), "UTF-8");
+
+			Log.i("Ultimas Fotos - Sucesso", resposta);
+
+			return new Boolean(true);
+
+		} catch (Exception e) {
+
+			Log.e("Ultimas Fotos - Erro", e.toString());
+
+			return new Boolean(false);
+
+		}
+
+	}
+
+	protected void onPostExecute(Boolean isConnected) {
+
+		if (isConnected.equals(new Boolean(true))) {
+
+			try {
+
+				ResourceRef[] comments = (ResourceRef[]) new r().a().a(resposta,
+						ResourceRef[].class);
+
+				ImagemActivity.statusText.setText(comments.length
+						+ " Comentário(s)");
+			} catch (Exception e) {
+				ImagemActivity.statusText.setText("0 Comentário(s)");
+			}
+
+		} else {
+			Log.e("Imagens - Erro", "erro");
+		}
+
+	}
+
+}

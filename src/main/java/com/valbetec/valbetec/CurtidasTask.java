@@ -1,0 +1,81 @@
+package com.valbetec.valbetec;
+
+import android.os.AsyncTask;
+import android.util.Log;
+
+import com.b.a.r;
+import com.valbetec.valbetec.data.IntPair;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.util.EntityUtils;
+
+public class CurtidasTask extends AsyncTask<Void, Void, Boolean> {
+
+	private String resposta;
+
+	final ImagemFragment owner;
+
+	protected CurtidasTask(final ImagemFragment fragment) {
+
+		this.owner = fragment;
+	}
+
+	@Override
+	protected Boolean doInBackground(Void... params) {
+
+		if (this.owner.aberturaFlag)
+			return new Boolean(false);
+
+		String url = owner.getString(R.string.url_curtiu);
+		url += ImagemActivity.paintingId + "&id_usuario_curtiu="
+				+ ImagemActivity.extraText;
+
+		HttpClient httpClient = new DefaultHttpClient();
+		HttpGet get = new HttpGet(url);
+
+		try {
+			HttpResponse response = httpClient.execute(get);
+
+			resposta = EntityUtils.toString(response.getEntity(), "UTF-8");
+
+			Log.i("Ultimas Fotos - Sucesso", resposta);
+
+			return new Boolean(true);
+
+		} catch (Exception e) {
+
+			Log.e("Ultimas Fotos - Erro", e.toString());
+
+			return new Boolean(false);
+
+		}
+
+	}
+
+	protected void onPostExecute(Boolean isConnected) {
+
+		if (isConnected.equals(new Boolean(true))) {
+
+			IntPair[] likes = (IntPair[]) new r().a()
+					.a(resposta, IntPair[].class);
+
+			owner.likeTexto.setText(String.valueOf(likes[0].width));
+
+			if (likes[0].height > 0) {
+				owner.likeLayout.setAlpha(1f);
+			} else {
+				owner.likeLayout.setAlpha(0.5f);
+			}
+			owner.likeLayout.setOnClickListener(new CurtirClickListener(this));
+
+			Log.e("Curtidas", resposta);
+		} else {
+			Log.e("Imagens - Erro", "erro");
+		}
+
+	}
+
+}

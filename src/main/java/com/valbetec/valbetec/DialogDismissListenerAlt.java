@@ -1,0 +1,14 @@
+package com.valbetec.valbetec;
+
+import android.content.DialogInterface;
+
+/**
+ * Generic OK handler that only closes the dialog it belongs to.
+ */
+final class DialogDismissListenerAlt implements DialogInterface.OnClickListener {
+
+	@Override
+	public void onClick(DialogInterface dialog, int id) {
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,38 @@
+package com.valbetec.valbetec;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.d.a.b.c.b;
+import com.d.a.b.f.c;
+
+import java.util.Collections;
+import java.util.LinkedList;
+import java.util.List;
+
+public class FadeInImageListener3 extends c {
+	/**
+	 * Static, so recorded URIs are shared by every instance for the life of the process. The list
+	 * is synchronized because it is shared.
+	 */
+	static final List<String>	shownUrls	= Collections.synchronizedList( new LinkedList<String>() );
+
+	protected FadeInImageListener3() {
+	}
+
+	@Override
+	public void a( String avatarUri, View view, Bitmap loadedImage ) {
+		// A null bitmap means nothing loaded, so the URI is not recorded.
+		if( loadedImage != null ) {
+			ImageView imageView = ( ImageView )view;
+			boolean safeShow = !shownUrls.contains( avatarUri );
+
+			// Each URI is recorded once, and later loads of it skip this branch.
+			if( safeShow ) {
+				b.a( imageView, 500 );
+				shownUrls.add( avatarUri );
+			}
+		}
+	}
+}

@@ -1,0 +1,36 @@
+package com.valbetec.valbetec;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import java.util.Collections;
+import java.util.LinkedList;
+import java.util.List;
+
+public class FadeInImageListener4 extends com.d.a.b.f.c {
+
+    /**
+     * Static and synchronized, so each URI fades in once across all adapters and threads.
+     */
+    final static List displayedImageUris = Collections.synchronizedList(new LinkedList());
+
+    protected FadeInImageListener4()
+    {
+
+    }
+    
+    @Override
+    public void a(String imageUri, View view, Bitmap loadedBitmap) {
+        // A null bitmap is not recorded, so a later successful load of that URI still fades in.
+        if (loadedBitmap != null) {
+            ImageView imageView = (ImageView) view;
+            boolean firstDisplay = !displayedImageUris.contains(imageUri);
+            if (firstDisplay) {
+                com.d.a.b.c.b.a(imageView, 500);
+                displayedImageUris.add(imageUri);
+            }
+        }
+    }
+    
+}

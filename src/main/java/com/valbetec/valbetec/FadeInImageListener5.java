@@ -1,0 +1,34 @@
+package com.valbetec.valbetec;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import java.util.Collections;
+import java.util.LinkedList;
+import java.util.List;
+
+public class FadeInImageListener5 extends com.d.a.b.f.c {
+
+	/**
+	 * Static, so it is shared by all instances and lasts for the process. It grows by one entry
+	 * per distinct URI that has loaded.
+	 */
+	static final List loadedImages = Collections.synchronizedList(new LinkedList());
+
+	protected FadeInImageListener5() {}
+	
+	@Override
+	public void a(String imageUri, View view, Bitmap loadedImage) {
+		// A null bitmap records nothing, so a later successful load of the same URI still counts
+		// as its first display.
+		if (loadedImage != null) {
+			ImageView imageView = (ImageView) view;
+			boolean firstDisplay = !loadedImages.contains(imageUri);
+			if (firstDisplay) {                                
+				com.d.a.b.c.b.a(imageView, 500);
+				loadedImages.add(imageUri);
+			}
+		}
+	}
+}

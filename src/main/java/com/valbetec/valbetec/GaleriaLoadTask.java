@@ -1,0 +1,94 @@
+package com.valbetec.valbetec;
+
+import android.os.AsyncTask;
+import android.util.Log;
+import android.view.View;
+
+import com.valbetec.valbetec.data.TimedRecord;
+
+import java.util.ArrayList;
+
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpResponse;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.util.EntityUtils;
+
+public class GaleriaLoadTask extends AsyncTask {
+	final GaleriaFragment fragment;
+	private String json;
+
+	protected GaleriaLoadTask(GaleriaFragment fragment) {
+		super();
+		this.fragment = fragment;
+	}
+
+	/**
+	 * jsonString must be a JSON array of TimedRecord objects. Input order is kept in the returned
+	 * list.
+	 */
+	private ArrayList parseImages(String jsonString) {
+
+		ArrayList images = new ArrayList();
+		
+		TimedRecord[] jsonImages = (TimedRecord[]) new com.b.a.r().a()
+				.a(jsonString, TimedRecord[].class);
+		
+		for (TimedRecord image : jsonImages) {
+			images.add(image);
+		}
+
+		return images;
+	}
+
+	/**
+	 * Any HTTP response counts as success, whatever its status code. Only an exception returns
+	 * false, leaving json unset.
+	 */
+	protected Boolean fetchImages(Void... params) {
+		String url = this.fragment.getString(R.string.url_ultimas_imagens);
+
+		HttpClient httpClient = new DefaultHttpClient();
+		HttpGet httpGet = new HttpGet(url);
+
+		try {		
+			HttpResponse response = httpClient.execute(httpGet);
+			HttpEntity entity = response.getEntity();
+			String result = EntityUtils.toString(entity, "UTF-8");
+			this.json = result;
+			Log.i("Ultimas Fotos - Sucesso", this.json);
+			return new Boolean(true);
+		} catch (Exception e) {
+			Log.e("Ultimas Fotos - Erro", e.toString());
+			return new Boolean(false);
+		}
+	}
+	
+	/**
+	 * On failure the progress bar stays visible and the grid stays hidden. Parsing runs here on
+	 * the UI thread, after the fetch.
+	 */
+	protected void showImages(Boolean success) {
+		if (success.equals(new Boolean(true))) {
+			GaleriaAdapter2 adapter = new GaleriaAdapter2(this.fragment, this.parseImages(this.json));
+			this.fragment.grid.setAdapter(adapter);
+			this.fragment.progressBar.setVisibility(View.GONE);
+			this.fragment.grid.setVisibility(View.VISIBLE);
+			this.fragment.grid.setOnItemClickListener(new GaleriaItemClickListener(this));
+			
+		} else {
+			Log.e("Imagens - Erro", "erro");
+		}
+	}
+	
+	// Binders
+	@Override
+	protected Object doInBackground(Object[] params) {
+		return this.fetchImages((Void[]) params);
+	}
+	@Override
+	protected void onPostExecute(Object param) {
+		this.showImages((Boolean) param);
+	}
+}
