@@ -91,7 +91,7 @@ public class AlbumAdapter extends BaseAdapter {
 		// The author line is filled but always hidden for albums.
 		holder.authorView.setVisibility(View.GONE);
 
-		String id_usuario = GaleriaUsuarioActivity.a
+		String id_usuario = GaleriaUsuarioActivity.intent
 				.getStringExtra("ID");
 
 		SharedPreferences myPrefs = fragment.getActivity()

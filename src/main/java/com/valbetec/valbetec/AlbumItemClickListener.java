@@ -22,7 +22,7 @@ class AlbumItemClickListener implements AdapterView.OnItemClickListener {
 		String usuario;
 		String me;
 
-		String id_usuario = GaleriaUsuarioActivity.a
+		String id_usuario = GaleriaUsuarioActivity.intent
 				.getStringExtra("ID");
 
 		SharedPreferences myPrefs = this.albumsTask.fragment.getActivity()

@@ -76,7 +76,7 @@ public class BuscaPopoverAdapter extends BaseAdapter {
 		// level is appended with no separator, so a level of 7 yields the resource string followed
 		// directly by "7".
 		String imageUrl = baseUrl + tuple.level;
-		this.fragment.imageLoader.a(imageUrl, holder.image, this.fragment.displayOptions, this.imageLoadingListener);
+		this.fragment.imageLoader.a(imageUrl, holder.image, this.fragment.imageOptions, this.imageLoadingListener);
 
 		return convertView;
 	}

@@ -55,7 +55,7 @@ public class GaleriaUsuarioFragment extends Fragment {
 		String usuario;
 		String me;
 
-		String id_usuario = GaleriaUsuarioActivity.a
+		String id_usuario = GaleriaUsuarioActivity.intent
 				.getStringExtra("ID");
 
 		SharedPreferences myPrefs = getActivity().getSharedPreferences(
@@ -138,9 +138,9 @@ public class GaleriaUsuarioFragment extends Fragment {
 		myPrefs.getString("pais", "");
 		String id = myPrefs.getString("id", "");
 
-		String id_usuario = GaleriaUsuarioActivity.a
+		String id_usuario = GaleriaUsuarioActivity.intent
 				.getStringExtra("ID");
-		GaleriaUsuarioActivity.a.getStringExtra("NOME");
+		GaleriaUsuarioActivity.intent.getStringExtra("NOME");
 
 		// Both branches load the photo from the same base URL plus a user id. They differ only in
 		// whose id is used.
@@ -169,7 +169,7 @@ public class GaleriaUsuarioFragment extends Fragment {
 				.findViewById(R.id.seguidoresGaleriaUsuario);
 		this.followButton = (Button) view.findViewById(R.id.seguirGaleriaUsuario);
 		String my_id = "";
-		String extra_id = GaleriaUsuarioActivity.a.getStringExtra("ID");
+		String extra_id = GaleriaUsuarioActivity.intent.getStringExtra("ID");
 		String his_id = extra_id != null ? extra_id : myPrefs.getString("id",
 				"");
 		SharedPreferences prefs = getActivity().getSharedPreferences(

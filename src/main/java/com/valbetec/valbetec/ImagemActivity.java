@@ -213,7 +213,6 @@ public class ImagemActivity extends Activity
 		if (!this.fromOpening)
 		{
 			new PostComentarioTask(this).execute(new Void[0]);
-		    commentText.setText(null);
 		}
 	}
 	

@@ -22,8 +22,7 @@ class InviteDelayedRunnable implements Runnable {
         map.put("tempo",String.valueOf(owner.activity.tempoPintura));
         PrincipalActivity.serverChannel.a("convidar_pintar", PrincipalActivity.webView,map);
               
-        new Handler();
-        new CloseDelayedRunnable(this);
+        new Handler().postDelayed(new CloseDelayedRunnable(this), 1500);
         
 	}
 }

@@ -18,7 +18,7 @@ class InvitePartnerRunnable implements Runnable {
 	{
 		Map map = new HashMap();
 	    // tempo is sent as its decimal string, e.g. 5 becomes "5".
-	    map.put("id_parceiro", PrincipalActivity.partner.a);
+	    map.put("id_parceiro", PrincipalActivity.partner.host);
 	    map.put("tempo",String.valueOf(activity.tempoPintura));
 	    PrincipalActivity.serverChannel.a("convidar_pintar", PrincipalActivity.webView,map);
 	    

@@ -39,7 +39,7 @@ public class LoadAlbumsTask extends AsyncTask<Void, String, Boolean> {
 		ArrayList list = new ArrayList();
 		com.b.a.k gson = new com.b.a.r().a();
 
-		String id = GaleriaUsuarioActivity.a
+		String id = GaleriaUsuarioActivity.intent
 				.getStringExtra("ID");
 
 		SharedPreferences myPrefs = fragment.getActivity()
@@ -92,7 +92,7 @@ public class LoadAlbumsTask extends AsyncTask<Void, String, Boolean> {
 	protected Boolean fetchAlbums(Void... args) {
 		String url;
 
-		String id_usuario = GaleriaUsuarioActivity.a
+		String id_usuario = GaleriaUsuarioActivity.intent
 				.getStringExtra("ID");
 
 		if (id_usuario != null) {

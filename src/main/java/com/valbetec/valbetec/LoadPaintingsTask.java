@@ -57,7 +57,7 @@ public class LoadPaintingsTask extends AsyncTask<Void, String, Boolean> {
 	protected Boolean fetchPaintings(Void... args) {
 		String url;
 
-		String id_usuario = GaleriaUsuarioActivity.a
+		String id_usuario = GaleriaUsuarioActivity.intent
 				.getStringExtra("ID");
 
 		if (id_usuario != null) {

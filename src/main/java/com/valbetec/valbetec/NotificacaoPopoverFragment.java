@@ -36,7 +36,7 @@ public class NotificacaoPopoverFragment
     this.notificationList = ((ListView)localView.findViewById(R.id.listaPopover));
     this.progressBar = ((ProgressBar)localView.findViewById(R.id.progressPopover));
     // This runs on every view creation, so the list reloads whenever the view is rebuilt.
-    new NotificationLoadTask(this).execute(new Void[0]);
+    new LoadNotificationsTask(this).execute(new Void[0]);
     return localView;
   }
 }

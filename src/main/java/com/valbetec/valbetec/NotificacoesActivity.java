@@ -15,7 +15,7 @@ public class NotificacoesActivity extends Activity
 		  // Add the fragment only on first creation; afterwards the framework restores it.
 		  if (savedInstanceState == null)
 		  {
-		    getFragmentManager().beginTransaction().add(R.id.container, new NotificationFragment()).commit();
+		    getFragmentManager().beginTransaction().add(R.id.container, new NotificacoesFragment()).commit();
 		  }
 	}
   

@@ -52,15 +52,15 @@ class PartnerItemClickListener implements AdapterView.OnItemClickListener {
         // requested.
         handlerTimer.postDelayed(inviteRunnable, 2000);
         
-		activity.pintarIntent = new Intent(activity, PintarActivity.class);
-		activity.pintarIntent.putExtra("TIPO","dupla");
-		activity.pintarIntent.putExtra("URL",activity.getString(R.string.url_pintador));
-		activity.pintarIntent.putExtra("ID_PARCEIRO",PrincipalActivity.titleView.getText().toString());
-		activity.pintarIntent.putExtra("TEMPO",String.valueOf(activity.tempoPintura));
+		activity.pintar = new Intent(activity, PintarActivity.class);
+		activity.pintar.putExtra("TIPO","dupla");
+		activity.pintar.putExtra("URL",activity.getString(R.string.url_pintador));
+		activity.pintar.putExtra("ID_PARCEIRO",PrincipalActivity.titleView.getText().toString());
+		activity.pintar.putExtra("TEMPO",String.valueOf(activity.tempoPintura));
 		// Values are inserted as they are, e.g. tempoPintura 5 on a normal screen gives
 		// ...&tipo=0&tempo=5&dupla=nao&device=2&pais1=...
-		activity.pintarIntent.putExtra("PARAMETROS","id1="+login.getString("id", "")+"&id2="+PrincipalActivity.titleView.getText().toString()+"&tipo=0&tempo="+activity.tempoPintura+"&dupla=nao&device="+String.valueOf(device)+"&pais1="+activity.countryCode(login.getString("pais", ""))+"&pais2="+activity.countryCode(country.getText().toString()));
-		activity.startActivity(activity.pintarIntent);
+		activity.pintar.putExtra("PARAMETROS","id1="+login.getString("id", "")+"&id2="+PrincipalActivity.titleView.getText().toString()+"&tipo=0&tempo="+activity.tempoPintura+"&dupla=nao&device="+String.valueOf(device)+"&pais1="+activity.countryCode(login.getString("pais", ""))+"&pais2="+activity.countryCode(country.getText().toString()));
+		activity.startActivity(activity.pintar);
 		activity.overridePendingTransition(R.anim.slide_transition_out, R.anim.slide_transition_in);
 	}
 }

@@ -30,7 +30,7 @@ public class PerfilActivity extends Activity
 		actionBar.setSubtitle("Perfil");
 		intent = getIntent();
 	    if (bundle == null) 
-	    	getFragmentManager().beginTransaction().add(R.id.container, new ProfileFragment()).commit(); 
+	    	getFragmentManager().beginTransaction().add(R.id.container, new PerfilFragment()).commit(); 
 	}
   
 	  /**

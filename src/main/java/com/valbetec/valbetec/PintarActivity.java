@@ -40,7 +40,7 @@ public class PintarActivity extends Activity {
 			}
 		}
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);	    
-		builder.setTitle("Atenção").setMessage("Você tem certeza que deseja sair sem salvar a pintura?").setCancelable(false).setPositiveButton("Sim", new PintarCloseListener(this)).setNegativeButton("Não", new PintarDismissListener2(this));	    
+		builder.setTitle("Atenção").setMessage("Você tem certeza que deseja sair sem salvar a pintura?").setCancelable(false).setPositiveButton("Sim", new PintarBackConfirmListener(this)).setNegativeButton("Não", new PintarBackCancelListener(this));	    
 		builder.create().show();
 	}
 	
@@ -112,9 +112,9 @@ public class PintarActivity extends Activity {
 				}
 			}
 			AlertDialog.Builder localBuilder = new AlertDialog.Builder(this);	    
-			// Up uses PintarExitListener and PintarDismissListener, while back uses
-			// PintarCloseListener and PintarDismissListener2; keep both paths consistent.
-			localBuilder.setTitle("Atenção").setMessage("Você tem certeza que deseja sair sem salvar a pintura?").setCancelable(false).setPositiveButton("Sim", new PintarExitListener(this)).setNegativeButton("Não", new PintarDismissListener(this));	    
+			// Up uses PintarHomeConfirmListener and PintarHomeCancelListener, while back uses
+			// PintarBackConfirmListener and PintarBackCancelListener; keep both paths consistent.
+			localBuilder.setTitle("Atenção").setMessage("Você tem certeza que deseja sair sem salvar a pintura?").setCancelable(false).setPositiveButton("Sim", new PintarHomeConfirmListener(this)).setNegativeButton("Não", new PintarHomeCancelListener(this));	    
 			localBuilder.create().show();	      
 		  }
 		  break;

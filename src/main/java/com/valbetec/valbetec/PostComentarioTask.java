@@ -54,6 +54,7 @@ public class PostComentarioTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected void onPostExecute(Void sucesso) {
+        ImagemActivity.commentText.setText(null);
         new LoadComentariosListTask(activity).execute();
     }
 }

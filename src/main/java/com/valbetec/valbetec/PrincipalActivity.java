@@ -69,6 +69,8 @@ public class PrincipalActivity extends Activity implements OnDrawerItemSelectedL
 	 * goConvidarAleatorio and listPartners.
 	 */
 	public static TripleText partner;
+	/** The inviter's map of the last "querPintar" event, answered by the invitation dialog. */
+	public static Map users;
 
 	/**
 	 * Sent as "tempo" in the duo parameters. goTempo preselects row 0 ("1 minuto") to match this

@@ -3,7 +3,7 @@ package com.valbetec.valbetec;
 import android.view.View;
 
 /**
- * Attached to the profile save button and holds the fragment that owns it.
+ * Attached to the profile save button; each click saves the fragment's fields.
  */
 class ProfileSaveClickListener implements View.OnClickListener {
 	final PerfilFragment profileFragment;
@@ -14,5 +14,6 @@ class ProfileSaveClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick( View v ) {
+		new SaveProfileTask( profileFragment ).execute();
 	}
 }

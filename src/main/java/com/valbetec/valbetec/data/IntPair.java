@@ -1,0 +1,9 @@
+package com.valbetec.valbetec.data;
+
+/**
+ * A painting's likes: count (width) and whether the user likes it (height, 1 or 0).
+ */
+public class IntPair {
+	public int width;
+	public int height;
+}

@@ -1,0 +1,10 @@
+package com.valbetec.valbetec.data;
+
+/**
+ * A painting found by a search: title (target), author (mode) and id (source).
+ */
+public class TripleLabel {
+	public String target;
+	public String mode;
+	public String source;
+}
