@@ -3,6 +3,7 @@ package com.valbetec.valbetec;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Looper;
 
@@ -13,6 +14,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.concurrent.Callable;
 
@@ -49,6 +51,18 @@ public abstract class AppTestBase {
 			assertTrue("timed out", System.currentTimeMillis() < end);
 			Thread.sleep(20);
 		}
+	}
+
+	/** The message of the latest alert or progress dialog, or null when none was shown. */
+	protected static String latestMessage() {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		return dialog == null ? null : String.valueOf(shadowOf(dialog).getMessage());
+	}
+
+	/** Waits until the latest dialog shows message. */
+	protected static AlertDialog waitForDialog(String message) throws Exception {
+		waitFor(() -> message.equals(latestMessage()));
+		return ShadowAlertDialog.getLatestAlertDialog();
 	}
 
 	/** Saves a login as LoginTask does. */
