@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.os.Looper;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -12,6 +14,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -63,6 +66,17 @@ public abstract class AppTestBase {
 	protected static AlertDialog waitForDialog(String message) throws Exception {
 		waitFor(() -> message.equals(latestMessage()));
 		return ShadowAlertDialog.getLatestAlertDialog();
+	}
+
+	/** Waits until image shows a bitmap that the image loader loaded, not a placeholder resource. */
+	protected static void waitForImage(ImageView image) throws Exception {
+		waitFor(() -> image.getDrawable() instanceof BitmapDrawable && shadowOf(image.getDrawable()).getCreatedFromResId() == -1);
+	}
+
+	/** Starts home as a saved login does. */
+	protected static PrincipalActivity startHome(String id, String usuario, String pais) {
+		saveLogin(id, usuario, pais);
+		return Robolectric.setupActivity(PrincipalActivity.class);
 	}
 
 	/** Saves a login as LoginTask does. */
