@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.os.Looper;
 
@@ -56,6 +58,12 @@ public abstract class AppTestBase {
 		}
 	}
 
+	/** Taps button of dialog and lets its handler run. */
+	protected static void click(AlertDialog dialog, int button) {
+		dialog.getButton(button).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	/** The message of the latest alert or progress dialog, or null when none was shown. */
 	protected static String latestMessage() {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -77,6 +85,16 @@ public abstract class AppTestBase {
 	protected static PrincipalActivity startHome(String id, String usuario, String pais) {
 		saveLogin(id, usuario, pais);
 		return Robolectric.setupActivity(PrincipalActivity.class);
+	}
+
+	/** Plays an event of the live painting server into the page of view, as the page would send it. */
+	protected static void event(WebView view, String type, String json) {
+		shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "jockey://" + type + "?" + Uri.encode(json));
+	}
+
+	/** The last event the app sent into the page of view. */
+	protected static String sent(WebView view) {
+		return shadowOf(view).getLastEvaluatedJavascript();
 	}
 
 	/** Saves a login as LoginTask does. */
