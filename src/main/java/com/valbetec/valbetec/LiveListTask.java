@@ -52,8 +52,8 @@ public class LiveListTask extends AsyncTask<Void,Void,Void>
 		try {
 			
             HttpResponse response = httpclient.execute(httpget);
-            httpclient.getConnectionManager().shutdown();
             this.responseBody = EntityUtils.toString(response.getEntity(),"UTF-8");
+            httpclient.getConnectionManager().shutdown();
             Log.i("Login","sucesso - "+responseBody);
          } catch (Exception e) {
         	 Log.e("Login","Erro - "+responseBody);
