@@ -147,8 +147,13 @@ public class Backend {
 	}
 
 	private static JsonObject find(JsonArray records, String key, String value) {
+		return find(records, key, value, key, value);
+	}
+
+	/** The first record whose key holds value and whose key2 holds value2. */
+	private static JsonObject find(JsonArray records, String key, String value, String key2, String value2) {
 		for (JsonElement record : records) {
-			if (text(record.getAsJsonObject(), key).equals(value)) {
+			if (text(record.getAsJsonObject(), key).equals(value) && text(record.getAsJsonObject(), key2).equals(value2)) {
 				return record.getAsJsonObject();
 			}
 		}
@@ -313,13 +318,7 @@ public class Backend {
 	}
 
 	private JsonObject followLink(String follower, String followed) {
-		for (JsonElement element : follows) {
-			JsonObject link = element.getAsJsonObject();
-			if (text(link, "seguidor").equals(follower) && text(link, "seguido").equals(followed)) {
-				return link;
-			}
-		}
-		return null;
+		return find(follows, "seguidor", follower, "seguido", followed);
 	}
 
 	/** IndexedCounts of id2 as seen by id1. */
@@ -380,13 +379,7 @@ public class Backend {
 	}
 
 	private JsonObject likeOf(String paintingId, String userId) {
-		for (JsonElement element : likes) {
-			JsonObject like = element.getAsJsonObject();
-			if (text(like, "id_pintura").equals(paintingId) && text(like, "id_usuario").equals(userId)) {
-				return like;
-			}
-		}
-		return null;
+		return find(likes, "id_pintura", paintingId, "id_usuario", userId);
 	}
 
 	/** IntPair list: the painting's likes and whether userId likes it. */

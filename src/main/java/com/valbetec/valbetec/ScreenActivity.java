@@ -7,8 +7,7 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 /**
- * A screen that shows one fragment under a subtitle, with an up button that behaves like back, as
- * SobreActivity does.
+ * A screen that shows one fragment under a subtitle, with an up button that behaves like back.
  */
 abstract class ScreenActivity extends Activity {
 

@@ -38,9 +38,11 @@ public class GaleriaUsuarioTest extends AppTestBase {
 	}
 
 	private static void save(GaleriaUsuarioFragment fragment, AlertDialog dialog, int albums) throws Exception {
+		Object before = fragment.albumsGrid.getAdapter();
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		waitForDialog("As informações do album foram salvas com sucesso.").getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		waitFor(() -> fragment.albumsGrid.getAdapter().getCount() == albums);
+		waitFor(() -> fragment.albumsGrid.getAdapter() != before);
+		assertEquals(albums, fragment.albumsGrid.getAdapter().getCount());
 	}
 
 	@Test
@@ -54,6 +56,7 @@ public class GaleriaUsuarioTest extends AppTestBase {
 		waitForImage((ImageView) fragment.getView().findViewById(R.id.fotoUsuarioGaleria));
 		assertEquals(1, fragment.paintingsGrid.getAdapter().getCount());
 		assertEquals("Pôr do Sol", text(fragment.paintingsGrid, 0, R.id.tituloItemGaleria));
+		waitForImage((ImageView) fragment.paintingsGrid.getAdapter().getView(0, null, fragment.paintingsGrid).findViewById(R.id.imagemItemGaleria));
 		assertEquals(1, fragment.albumsGrid.getAdapter().getCount());
 		assertEquals("Não Há albuns para esse usuário.", text(fragment.albumsGrid, 0, R.id.tituloItemGaleria));
 	}

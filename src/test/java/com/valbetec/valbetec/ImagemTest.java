@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -71,6 +72,7 @@ public class ImagemTest extends AppTestBase {
 		assertEquals(2, ImagemActivity.commentList.getAdapter().getCount());
 		assertEquals("Bruno Lima falou:", row(ImagemActivity.commentList, 0, R.id.nome_usuario_comentario_lista));
 		assertEquals("Que cores lindas!", row(ImagemActivity.commentList, 0, R.id.texto_comentario_lista));
+		waitForImage((ImageView) ImagemActivity.commentList.getAdapter().getView(0, null, ImagemActivity.commentList).findViewById(R.id.foto_usuario_comentario_lista));
 
 		ImagemActivity.commentText.setText("Lindo demais!");
 		activity.goComentarImagem(null);
