@@ -17,7 +17,8 @@ import org.apache.http.protocol.HTTP;
 import org.apache.http.util.EntityUtils;
 
 /**
- * Sends the text in commentText as a comment on the current image, then reloads the comment list.
+ * Sends the text in commentText as a comment on the current image, then clears the field and
+ * reloads the comment list.
  */
 public class PostComentarioTask extends AsyncTask<Void, Void, Void> {
 
