@@ -48,12 +48,14 @@ public class a extends FrameLayout {
 		this.delegate = delegate;
 	}
 
-	/** Shows the popover in root, below rect. */
+	/** Shows the popover in root, below rect and inside root's width. */
 	public void a(ViewGroup root, Rect rect, int arrowDirection, boolean animated) {
 		delegate.a(this);
+		int[] origin = new int[2];
+		root.getLocationInWindow(origin);
 		LayoutParams params = new LayoutParams(size.x, size.y);
-		params.leftMargin = Math.max(0, rect.centerX() - size.x / 2);
-		params.topMargin = rect.bottom;
+		params.leftMargin = Math.max(0, Math.min(rect.centerX() - origin[0] - size.x / 2, root.getWidth() - size.x));
+		params.topMargin = Math.max(0, rect.bottom - origin[1]);
 		addView(content, params);
 		root.addView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		delegate.b(this);
