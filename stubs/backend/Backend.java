@@ -160,6 +160,20 @@ public class Backend {
 		return null;
 	}
 
+	/** Removes the record holding both values, or adds one, timed now, when there is none. */
+	private static void toggle(JsonArray records, String key, String value, String key2, String value2) {
+		JsonObject record = find(records, key, value, key2, value2);
+		if (record != null) {
+			records.remove(record);
+		} else {
+			record = new JsonObject();
+			record.addProperty(key, value);
+			record.addProperty(key2, value2);
+			record.addProperty("tempo", now());
+			records.add(record);
+		}
+	}
+
 	private static int count(JsonArray records, String key, String value) {
 		int n = 0;
 		for (JsonElement record : records) {
@@ -335,16 +349,7 @@ public class Backend {
 		if (id1 == null || id1.equals(id2) || find(users, "id", id2) == null) {
 			return result(false);
 		}
-		JsonObject link = followLink(id1, id2);
-		if (link != null) {
-			follows.remove(link);
-		} else {
-			link = new JsonObject();
-			link.addProperty("seguidor", id1);
-			link.addProperty("seguido", id2);
-			link.addProperty("tempo", now());
-			follows.add(link);
-		}
+		toggle(follows, "seguidor", id1, "seguido", id2);
 		return result(true);
 	}
 
@@ -397,16 +402,7 @@ public class Backend {
 		if (find(paintings, "id", paintingId) == null || find(users, "id", userId) == null) {
 			return result(false);
 		}
-		JsonObject like = likeOf(paintingId, userId);
-		if (like != null) {
-			likes.remove(like);
-		} else {
-			like = new JsonObject();
-			like.addProperty("id_pintura", paintingId);
-			like.addProperty("id_usuario", userId);
-			like.addProperty("tempo", now());
-			likes.add(like);
-		}
+		toggle(likes, "id_pintura", paintingId, "id_usuario", userId);
 		return result(true);
 	}
 
