@@ -59,19 +59,24 @@ public class CurtidasTask extends AsyncTask<Void, Void, Boolean> {
 
 		if (isConnected.equals(new Boolean(true))) {
 
-			IntPair[] likes = (IntPair[]) new r().a()
-					.a(resposta, IntPair[].class);
+			try {
+				IntPair[] likes = (IntPair[]) new r().a()
+						.a(resposta, IntPair[].class);
 
-			owner.likeTexto.setText(String.valueOf(likes[0].width));
+				owner.likeTexto.setText(String.valueOf(likes[0].width));
 
-			if (likes[0].height > 0) {
-				owner.likeLayout.setAlpha(1f);
-			} else {
-				owner.likeLayout.setAlpha(0.5f);
+				if (likes[0].height > 0) {
+					owner.likeLayout.setAlpha(1f);
+				} else {
+					owner.likeLayout.setAlpha(0.5f);
+				}
+				owner.likeLayout.setOnClickListener(new CurtirClickListener(this));
+
+				Log.e("Curtidas", resposta);
+			} catch (Exception e) {
+				// an empty array or a body that is no JSON leaves the likes as they were
+				Log.e("Imagens - Erro", e.toString());
 			}
-			owner.likeLayout.setOnClickListener(new CurtirClickListener(this));
-
-			Log.e("Curtidas", resposta);
 		} else {
 			Log.e("Imagens - Erro", "erro");
 		}

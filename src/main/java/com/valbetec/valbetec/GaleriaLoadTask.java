@@ -66,16 +66,20 @@ public class GaleriaLoadTask extends AsyncTask {
 	}
 	
 	/**
-	 * On failure the progress bar stays visible and the grid stays hidden. Parsing runs here on
-	 * the UI thread, after the fetch.
+	 * On failure, or when the body is no JSON array, the progress bar stays visible and the grid
+	 * stays hidden. Parsing runs here on the UI thread, after the fetch.
 	 */
 	protected void showImages(Boolean success) {
 		if (success.equals(new Boolean(true))) {
-			GaleriaAdapter2 adapter = new GaleriaAdapter2(this.fragment, this.parseImages(this.json));
-			this.fragment.grid.setAdapter(adapter);
-			this.fragment.progressBar.setVisibility(View.GONE);
-			this.fragment.grid.setVisibility(View.VISIBLE);
-			this.fragment.grid.setOnItemClickListener(new GaleriaItemClickListener(this));
+			try {
+				GaleriaAdapter2 adapter = new GaleriaAdapter2(this.fragment, this.parseImages(this.json));
+				this.fragment.grid.setAdapter(adapter);
+				this.fragment.progressBar.setVisibility(View.GONE);
+				this.fragment.grid.setVisibility(View.VISIBLE);
+				this.fragment.grid.setOnItemClickListener(new GaleriaItemClickListener(this));
+			} catch (Exception e) {
+				Log.e("Imagens - Erro", e.toString());
+			}
 			
 		} else {
 			Log.e("Imagens - Erro", "erro");

@@ -56,7 +56,7 @@ public class LiveListTask extends AsyncTask<Void,Void,Void>
             httpclient.getConnectionManager().shutdown();
             Log.i("Login","sucesso - "+responseBody);
          } catch (Exception e) {
-        	 Log.e("Login","Erro - "+responseBody);
+        	 Log.e("Login","Erro - "+e.toString());
          }
 		
 		// The result is always null; the body is handed over through responseBody.

@@ -69,7 +69,7 @@ public class LoadNotificationsTask extends AsyncTask<Void, Void, Void> {
 			responseBody = EntityUtils.toString(responseEntity, HTTP.UTF_8);
 			Log.i("Login", "sucesso - " + responseBody);
 		} catch (final Exception exception) {
-			Log.e( "Login", "Erro - " + responseBody);
+			Log.e( "Login", "Erro - " + exception.toString());
 		}
 
 		return null;

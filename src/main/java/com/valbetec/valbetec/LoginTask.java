@@ -46,7 +46,7 @@ public class LoginTask extends AsyncTask<Void, Void, Void> {
 			params.add(new BasicNameValuePair("senha", fragment.passwordField
 					.getText().toString()));
 
-			UrlEncodedFormEntity formEntity = new UrlEncodedFormEntity(params);
+			UrlEncodedFormEntity formEntity = new UrlEncodedFormEntity(params, "UTF-8");
 			post.setEntity(formEntity);
 
 			// executar requisicao
@@ -117,6 +117,11 @@ public class LoginTask extends AsyncTask<Void, Void, Void> {
 		} catch (Exception e) {
 
 			Log.i("Login", "Erro - " + e.toString());
+
+			// no answer from the server, or one that is no login result
+			new AlertDialog.Builder(fragment.getActivity()).setTitle("Erro")
+					.setMessage("Não foi possível fazer o login. Tente novamente mais tarde.")
+					.setPositiveButton("Fechar", new LoginErroDialogListener(this)).create().show();
 
 		}
 

@@ -43,7 +43,7 @@ public class PostComentarioTask extends AsyncTask<Void, Void, Void> {
             nameValuePairs.add(new BasicNameValuePair("id_usuario", ImagemActivity.extraText));
             nameValuePairs.add(new BasicNameValuePair("comentario", ImagemActivity.commentText.getText().toString()));
 
-            httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
+            httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs, HTTP.UTF_8));
             HttpResponse resposta = httpclient.execute(httppost);
 
             response = EntityUtils.toString(resposta.getEntity(), HTTP.UTF_8);

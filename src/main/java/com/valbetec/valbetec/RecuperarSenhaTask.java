@@ -42,7 +42,7 @@ public class RecuperarSenhaTask extends AsyncTask<Void, Void, Void> {
 			params.add(new BasicNameValuePair("email",
 					LoginActivity.recoverPasswordField.getText().toString()));
 
-			UrlEncodedFormEntity formEntity = new UrlEncodedFormEntity(params);
+			UrlEncodedFormEntity formEntity = new UrlEncodedFormEntity(params, "UTF-8");
 			post.setEntity(formEntity);
 
 			// executar requisicao
@@ -99,6 +99,11 @@ public class RecuperarSenhaTask extends AsyncTask<Void, Void, Void> {
 		} catch (Exception e) {
 
 			Log.i("Login", "Erro - " + e.toString());
+
+			// no answer from the server, or one that is no result
+			new AlertDialog.Builder(activity).setTitle("Erro")
+					.setMessage("Não foi possível recuperar a senha. Tente novamente mais tarde.")
+					.setPositiveButton("Fechar", new RecuperarSenhaErroDialogListener(this)).create().show();
 
 		}
 

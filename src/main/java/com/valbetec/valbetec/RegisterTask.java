@@ -38,7 +38,7 @@ public class RegisterTask extends AsyncTask {
 
 	/**
 	 * On any exception responseBody stays null, and the error is only logged. showRegisterResult
-	 * then fails to parse and shows no dialog.
+	 * then fails to parse and shows the general error dialog.
 	 */
 	protected Void sendRegistration(Void... params) {
 
@@ -72,7 +72,7 @@ public class RegisterTask extends AsyncTask {
 			if (this.fragment.termsCheckBox.isChecked()) terms = "aceito";
 			registerList.add(new BasicNameValuePair("termos", terms));
 
-			httpPost.setEntity(new UrlEncodedFormEntity(registerList));
+			httpPost.setEntity(new UrlEncodedFormEntity(registerList, "UTF-8"));
 			HttpResponse response = httpClient.execute(httpPost);
 			HttpEntity entity = response.getEntity();
 			String result = EntityUtils.toString(entity, "UTF-8");
@@ -88,7 +88,7 @@ public class RegisterTask extends AsyncTask {
 	/**
 	 * Expects a JSON array whose first object has an int "sucesso". A value of 1 means success.
 	 * Any other value requires a string "mensagem", and only "email_ja_existe" gets its own
-	 * dialog. Any parse or missing-key failure is caught and logged, and no dialog appears.
+	 * dialog. Any parse or missing-key failure is caught, logged and shown as the general error.
 	 */
 	protected void showRegisterResult(Void param) {
 
@@ -135,6 +135,10 @@ public class RegisterTask extends AsyncTask {
 
 		} catch (Exception e) {
 			Log.i("Login", "Erro - " + e.toString());
+			// no answer from the server, or one without the expected keys
+			new AlertDialog.Builder(this.fragment.getActivity()).setTitle("Erro")
+				.setMessage("Não foi possível realizar o cadastro. Tente novamente mais tarde.")
+				.setPositiveButton("Fechar", new RegisterErrorDialogListener(this)).create().show();
 		}
 		
 		// This sits outside the try, so the progress dialog closes whatever the response was. It

@@ -65,7 +65,7 @@ public class SaveAlbumTask extends AsyncTask<Void, String, Boolean> {
 			String id = myPrefs.getString("id", "");
 			nameValuePairs.add(new BasicNameValuePair("id_usuario", id));
 
-			send.setEntity(new UrlEncodedFormEntity(nameValuePairs));
+			send.setEntity(new UrlEncodedFormEntity(nameValuePairs, HTTP.UTF_8));
 
 			HttpResponse execute = client.execute(send);
 			HttpEntity entity = execute.getEntity();

@@ -87,20 +87,29 @@ public class UltimasFotosTask extends AsyncTask<Void, String, Boolean> {
 	protected void onPostExecute(Boolean success) {
 		
 		// This is true only when doInBackground returned true, so json is set whenever this branch
-		// runs.
+		// runs, though it may be empty or no JSON at all.
 		if (success.equals(true)) {
 			
-			ArrayList visibleItems = parseImages(json);
-			
-			QuemFazParteAdapter adapter = new QuemFazParteAdapter(fragment, visibleItems);
-			
-			fragment.grid.setAdapter(adapter);
+			try {
+				
+				ArrayList visibleItems = parseImages(json);
+				
+				QuemFazParteAdapter adapter = new QuemFazParteAdapter(fragment, visibleItems);
+				
+				fragment.grid.setAdapter(adapter);
 
-			fragment.progressBar.setVisibility(View.GONE);
-			fragment.grid.setVisibility(View.VISIBLE);
-			
-			// The click listener is attached only after a successful load.
-			fragment.grid.setOnItemClickListener(new QuemFazParteItemClickListener(this));
+				fragment.progressBar.setVisibility(View.GONE);
+				fragment.grid.setVisibility(View.VISIBLE);
+				
+				// The click listener is attached only after a successful load.
+				fragment.grid.setOnItemClickListener(new QuemFazParteItemClickListener(this));
+				
+			} catch (Exception e) {
+				
+				// A body that is no JSON array leaves the grid hidden, as a failed request does.
+				Log.e("Imagens - Erro", e.toString());
+				
+			}
 			
 		} else {
 			

@@ -83,7 +83,7 @@ public class UserDataTask extends AsyncTask<Void, Void, Void> {
 	protected void onPostExecute( Void callback ) {
 		try {
 			// getString throws on a missing key. One absent field stops every assignment after it,
-			// including the read-only switch below.
+			// but not the read-only switch below.
 			JSONObject json = new JSONObject( responseBody );
 
 			fragment.nameView.setText( json.getString( "usuario" ) );
@@ -115,46 +115,46 @@ public class UserDataTask extends AsyncTask<Void, Void, Void> {
 			fragment.issuerView.setText( json.getString( "emissor" ) );
 			fragment.voterTitleView.setText( json.getString( "titulo_eleitoral" ) );
 			fragment.licenseView.setText( json.getString( "habilitacao" ) );
-
-			// The extra's presence marks another user's profile, which must not be edited here.
-			if( PerfilActivity.intent.getStringExtra( "ID" )  != null ) {
-				fragment.nameView.setEnabled(false);
-				fragment.nicknameView.setEnabled(false);
-				fragment.birthView.setEnabled(false);
-
-				// Disabling the RadioGroup does not disable its children, so the loop disables
-				// each one. The cast assumes every child is a RadioButton.
-				fragment.genderGroup.setEnabled(false);
-
-				for( int i = 0; i < fragment.genderGroup.getChildCount(); i ++ ) {
-					RadioButton button = (RadioButton)fragment.genderGroup.getChildAt( i );
-
-					button.setEnabled( false );
-				}
-
-				fragment.emailView.setEnabled(false);
-				fragment.countryView     .setEnabled(false);
-				fragment.addressView     .setEnabled(false);
-				fragment.numberView      .setEnabled(false);
-				fragment.complementView  .setEnabled(false);
-				fragment.neighborhoodView.setEnabled(false);
-				fragment.stateView       .setEnabled(false);
-				fragment.cityView        .setEnabled(false);
-				fragment.zipView         .setEnabled(false);
-				fragment.companyView     .setEnabled(false);
-				fragment.professionView  .setEnabled(false);
-				fragment.educationView   .setEnabled(false);
-				fragment.cpfView         .setEnabled(false);
-				fragment.rgView          .setEnabled(false);
-				fragment.issuerView      .setEnabled(false);
-				fragment.voterTitleView  .setEnabled(false);
-				fragment.licenseView     .setEnabled(false);
-
-				fragment.saveButton.setVisibility( View.GONE );
-			}
 		}
 		catch( Exception exception ) {
 			Log.e( "Imagens - Erro", exception.getMessage() );
+		}
+
+		// The extra's presence marks another user's profile, which must not be edited here.
+		if( PerfilActivity.intent.getStringExtra( "ID" )  != null ) {
+			fragment.nameView.setEnabled(false);
+			fragment.nicknameView.setEnabled(false);
+			fragment.birthView.setEnabled(false);
+
+			// Disabling the RadioGroup does not disable its children, so the loop disables
+			// each one. The cast assumes every child is a RadioButton.
+			fragment.genderGroup.setEnabled(false);
+
+			for( int i = 0; i < fragment.genderGroup.getChildCount(); i ++ ) {
+				RadioButton button = (RadioButton)fragment.genderGroup.getChildAt( i );
+
+				button.setEnabled( false );
+			}
+
+			fragment.emailView.setEnabled(false);
+			fragment.countryView     .setEnabled(false);
+			fragment.addressView     .setEnabled(false);
+			fragment.numberView      .setEnabled(false);
+			fragment.complementView  .setEnabled(false);
+			fragment.neighborhoodView.setEnabled(false);
+			fragment.stateView       .setEnabled(false);
+			fragment.cityView        .setEnabled(false);
+			fragment.zipView         .setEnabled(false);
+			fragment.companyView     .setEnabled(false);
+			fragment.professionView  .setEnabled(false);
+			fragment.educationView   .setEnabled(false);
+			fragment.cpfView         .setEnabled(false);
+			fragment.rgView          .setEnabled(false);
+			fragment.issuerView      .setEnabled(false);
+			fragment.voterTitleView  .setEnabled(false);
+			fragment.licenseView     .setEnabled(false);
+
+			fragment.saveButton.setVisibility( View.GONE );
 		}
 
 		// Outside the try, so the dialog is dismissed even when parsing fails. onPreExecute

@@ -20,8 +20,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
+
+import com.sun.net.httpserver.HttpServer;
 
 import backend.Backend;
 
@@ -31,6 +37,7 @@ import backend.Backend;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 	protected Backend backend;
+	private HttpServer replacement;
 
 	@Before
 	public void startBackend() throws Exception {
@@ -40,6 +47,9 @@ public abstract class AppTestBase {
 	@After
 	public void stopBackend() {
 		backend.stop();
+		if (replacement != null) {
+			replacement.stop(0);
+		}
 		if (ImageLoader.getInstance().isInited()) {
 			ImageLoader.getInstance().destroy();
 		}
@@ -56,6 +66,23 @@ public abstract class AppTestBase {
 			assertTrue("timed out", System.currentTimeMillis() < end);
 			Thread.sleep(20);
 		}
+	}
+
+	/**
+	 * Stops the stand-in backend and answers every request with status and body instead. Tasks
+	 * started from now on run at once, so idling the main looper delivers their results.
+	 */
+	protected void answerAll(int status, String body) throws IOException {
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		backend.stop();
+		replacement = HttpServer.create(new InetSocketAddress("localhost", 18089), 0);
+		replacement.createContext("/", exchange -> {
+			byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+			exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+			exchange.getResponseBody().write(bytes);
+			exchange.close();
+		});
+		replacement.start();
 	}
 
 	/** Taps button of dialog and lets its handler run. */

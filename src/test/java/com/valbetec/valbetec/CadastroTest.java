@@ -97,4 +97,13 @@ public class CadastroTest extends AppTestBase {
 		form.registerButton.performClick();
 		waitForDialog("Não foi possível realizar o cadastro. Tente novamente mais tarde.");
 	}
+
+	@Test
+	public void unreachableServerShowsGeneralError() throws Exception {
+		open();
+		fill("davi@exemplo.com", true);
+		backend.stop();
+		form.registerButton.performClick();
+		waitForDialog("Não foi possível realizar o cadastro. Tente novamente mais tarde.");
+	}
 }

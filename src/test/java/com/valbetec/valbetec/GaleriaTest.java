@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -57,6 +58,21 @@ public class GaleriaTest extends AppTestBase {
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 		assertFalse(page.likeLayout.hasOnClickListeners());
 		assertEquals("0 Comentário(s)", ((TextView) imagem.findViewById(R.id.comentariosImagemTextView)).getText().toString());
+	}
+
+	@Test
+	public void answerThatIsNoArrayLeavesBothGridsLoading() throws Exception {
+		answerAll(500, "<html>Erro</html>");
+		AberturaActivity abertura = Robolectric.setupActivity(AberturaActivity.class);
+		abertura.getActionBar().selectTab(abertura.getActionBar().getTabAt(2));
+		GaleriaActivity galeria = Robolectric.setupActivity(GaleriaActivity.class);
+		shadowOf(Looper.getMainLooper()).idle();
+		QuemFazParteFragment tab = (QuemFazParteFragment) abertura.getFragmentManager().findFragmentById(R.id.container);
+		GaleriaFragment fragment = (GaleriaFragment) galeria.getFragmentManager().findFragmentById(R.id.container);
+		for (View[] grid : new View[][] { { tab.grid, tab.progressBar }, { fragment.grid, fragment.progressBar } }) {
+			assertEquals(View.GONE, grid[0].getVisibility());
+			assertEquals(View.VISIBLE, grid[1].getVisibility());
+		}
 	}
 
 	@Test

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -64,6 +65,15 @@ public class ImagemTest extends AppTestBase {
 	}
 
 	@Test
+	public void likesAnswerThatIsNoListLeavesLikesUnchanged() throws Exception {
+		open();
+		answerAll(200, "[]");
+		new CurtidasTask(page).execute();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("1", page.likeTexto.getText().toString());
+	}
+
+	@Test
 	public void commentIsPostedListedAndCounted() throws Exception {
 		open();
 		activity.goComentar(null);
@@ -74,10 +84,10 @@ public class ImagemTest extends AppTestBase {
 		assertEquals("Que cores lindas!", row(ImagemActivity.commentList, 0, R.id.texto_comentario_lista));
 		waitForImage((ImageView) ImagemActivity.commentList.getAdapter().getView(0, null, ImagemActivity.commentList).findViewById(R.id.foto_usuario_comentario_lista));
 
-		ImagemActivity.commentText.setText("Lindo demais!");
+		ImagemActivity.commentText.setText("Lindo demais! Красиво ❤");
 		activity.goComentarImagem(null);
 		waitFor(() -> ImagemActivity.commentList.getAdapter().getCount() == 3 && ImagemActivity.commentList.getVisibility() == View.VISIBLE);
-		assertEquals("Lindo demais!", row(ImagemActivity.commentList, 2, R.id.texto_comentario_lista));
+		assertEquals("Lindo demais! Красиво ❤", row(ImagemActivity.commentList, 2, R.id.texto_comentario_lista));
 		assertEquals("Carla Dias falou:", row(ImagemActivity.commentList, 2, R.id.nome_usuario_comentario_lista));
 		assertEquals("", ImagemActivity.commentText.getText().toString());
 

@@ -51,14 +51,16 @@ public class LoginTest extends AppTestBase {
 	}
 
 	@Test
-	public void unreachableServerClosesProgressWithoutCrash() throws Exception {
+	public void unreachableServerShowsErrorForLoginAndRecovery() throws Exception {
 		backend.stop();
 		LoginActivity activity = login("ana@exemplo.com", "ana123");
 		AlertDialog progress = ShadowAlertDialog.getLatestAlertDialog();
-		waitFor(() -> !progress.isShowing());
-
-		assertEquals("Verificando...", latestMessage());
+		waitForDialog("Não foi possível fazer o login. Tente novamente mais tarde.");
+		assertFalse(progress.isShowing());
 		assertNull(shadowOf(activity).getNextStartedActivity());
+
+		recover("bruno@exemplo.com");
+		waitForDialog("Não foi possível recuperar a senha. Tente novamente mais tarde.");
 	}
 
 	private void recover(String email) {

@@ -64,5 +64,12 @@ public class PerfilTest extends AppTestBase {
 		assertFalse(fragment.licenseView.isEnabled());
 		assertFalse(fragment.genderGroup.getChildAt(0).isEnabled());
 		assertEquals(View.GONE, fragment.saveButton.getVisibility());
+
+		answerAll(200, "{\"usuario\":\"Bruno Lima\"}");
+		PerfilFragment partial = open("2");
+		assertEquals("Bruno Lima", partial.nameView.getText().toString());
+		assertFalse(partial.nameView.isEnabled());
+		assertFalse(partial.licenseView.isEnabled());
+		assertEquals(View.GONE, partial.saveButton.getVisibility());
 	}
 }

@@ -16,16 +16,12 @@ import android.widget.ListView;
 import android.widget.SearchView;
 import android.widget.TextView;
 
-import com.sun.net.httpserver.HttpServer;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 
 /** J18 search and J19 notifications popovers from home's action bar, and J31 the notifications screen. */
 public class PopoverTest extends AppTestBase {
@@ -85,23 +81,11 @@ public class PopoverTest extends AppTestBase {
 		startHomeWithClosedDrawer();
 		BuscaPopoverFragment busca = search("Mar");
 		assertEquals(1, busca.paintingList.getAdapter().getCount());
-		backend.stop();
-		HttpServer onlyUsers = HttpServer.create(new InetSocketAddress("localhost", 18089), 0);
-		onlyUsers.createContext("/", exchange -> {
-			byte[] body = "{\"usuarios\":[{\"message\":\"Zeca\",\"detail\":\"0\",\"level\":9}]}".getBytes(StandardCharsets.UTF_8);
-			exchange.sendResponseHeaders(200, body.length);
-			exchange.getResponseBody().write(body);
-			exchange.close();
-		});
-		onlyUsers.start();
-		try {
-			((SearchView) busca.getView().findViewById(R.id.buscaPopover)).setQuery("Zeca", true);
-			waitFor(() -> busca.userList.getAdapter().getCount() == 1 && busca.userResults[0].level == 9);
-			assertEquals("Zeca com 0 pinturas", row(busca.userList, 0, R.id.texto_busca_popover_lista));
-			assertEquals("Mar Azul de Ana Souza", row(busca.paintingList, 0, R.id.texto_busca_popover_lista));
-		} finally {
-			onlyUsers.stop(0);
-		}
+		answerAll(200, "{\"usuarios\":[{\"message\":\"Zeca\",\"detail\":\"0\",\"level\":9}]}");
+		((SearchView) busca.getView().findViewById(R.id.buscaPopover)).setQuery("Zeca", true);
+		waitFor(() -> busca.userList.getAdapter().getCount() == 1 && busca.userResults[0].level == 9);
+		assertEquals("Zeca com 0 pinturas", row(busca.userList, 0, R.id.texto_busca_popover_lista));
+		assertEquals("Mar Azul de Ana Souza", row(busca.paintingList, 0, R.id.texto_busca_popover_lista));
 	}
 
 	@Test
