@@ -17,10 +17,7 @@ import android.widget.ProgressBar;
 public class BlogFragment extends Fragment {
 
     protected ProgressBar progressBar;
-    /**
-     * Static, so all instances share this field and each onCreateView replaces it.
-     */
-    protected static WebView webView;
+    protected WebView webView;
 
     public BlogFragment() { }
 

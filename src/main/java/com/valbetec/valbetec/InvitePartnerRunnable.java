@@ -26,7 +26,6 @@ class InvitePartnerRunnable implements Runnable {
 	    // one.
 	    Handler handlerTimer = new Handler();
 	    CloseSessionRunnable closeRunnable = new CloseSessionRunnable(this);
-	    handlerTimer.postAtTime(closeRunnable, System.currentTimeMillis()+1500);
 	    handlerTimer.postDelayed(closeRunnable, 1500);
 	}
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -100,8 +101,8 @@ public class LiveListAdapter extends BaseAdapter{
        
 		// E.g.
 		// id1=<vendor>&id2=<version>&id_usuario=<id>&nome=<usuario>&device=2&pais1=...&pais2=...;
-		// values are inserted without encoding.
-		holder.infoText.setText("id1="+descriptorSet.vendor+"&id2="+descriptorSet.version+"&id_usuario="+id+"&nome="+name+"&device="+String.valueOf(device)+"&pais1="+activity.countryCode(descriptorSet.model)+"&pais2="+activity.countryCode(descriptorSet.serial));
+		// the user's name is encoded, the ids and country codes are inserted as they are.
+		holder.infoText.setText("id1="+descriptorSet.vendor+"&id2="+descriptorSet.version+"&id_usuario="+id+"&nome="+Uri.encode(name)+"&device="+String.valueOf(device)+"&pais1="+activity.countryCode(descriptorSet.model)+"&pais2="+activity.countryCode(descriptorSet.serial));
 		holder.userText.setText(descriptorSet.brand);
 		
 				

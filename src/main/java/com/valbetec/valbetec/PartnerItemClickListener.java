@@ -47,7 +47,6 @@ class PartnerItemClickListener implements AdapterView.OnItemClickListener {
 
         Handler handlerTimer = new Handler();
         InviteDelayedRunnable inviteRunnable = new InviteDelayedRunnable(this);
-        handlerTimer.postAtTime(inviteRunnable, System.currentTimeMillis()+2000);
         // The invite goes out 2000 ms after this click, after PintarActivity has already been
         // requested.
         handlerTimer.postDelayed(inviteRunnable, 2000);

@@ -25,7 +25,7 @@ public class PintarActivity extends Activity {
 	
 	/**
 	 * When REMOVE_BOTAO equals "remove", "fecha" is sent through pintarClient with the web view
-	 * and the activity finishes.
+	 * and the activity finishes without asking.
 	 */
 	public void onBackPressed() {
 		String stringExtra = intent.getStringExtra("REMOVE_BOTAO");
@@ -37,6 +37,7 @@ public class PintarActivity extends Activity {
 				Log.v("Remove Botao2", stringExtra);
 				finish();
 				overridePendingTransition(R.anim.back_slide_transition_out, R.anim.back_slide_transition_in);
+				return;
 			}
 		}
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);	    
@@ -109,6 +110,7 @@ public class PintarActivity extends Activity {
 					Log.v("Remove Botao1", str1);
 					finish();
 					overridePendingTransition(R.anim.back_slide_transition_out, R.anim.back_slide_transition_in);
+					break;
 				}
 			}
 			AlertDialog.Builder localBuilder = new AlertDialog.Builder(this);	    

@@ -49,7 +49,7 @@ public class PintarFragment extends Fragment {
 			PintarActivity.webView.loadUrl( url );
 		}
 		else {
-			PintarActivity.webView.postUrl( url, EncodingUtils.getBytes( parameters, "base64" ) );
+			PintarActivity.webView.postUrl( url, EncodingUtils.getBytes( parameters, "UTF-8" ) );
 
 			Log.v( "Parametros", parameters );
 		}

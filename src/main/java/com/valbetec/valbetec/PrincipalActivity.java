@@ -29,6 +29,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.a.a.a.a;
 import com.d.a.b.d_2;
@@ -346,9 +347,13 @@ public class PrincipalActivity extends Activity implements OnDrawerItemSelectedL
 			}
 		}
 		
+		// With no other online user there is nobody to invite, and the menu stays open.
+		if (lista.isEmpty()) {
+			Toast.makeText(this, "Não há outros usuários online.", Toast.LENGTH_SHORT).show();
+			return;
+		}
+		
 		Random rand = new Random();
-		// At least one other online user is needed. With an empty list, nextInt(0) throws
-		// IllegalArgumentException.
 		int indexRandomico = rand.nextInt(lista.size());
 		
 		// Static, so the chosen partner stays reachable after this activity starts PintarActivity.
@@ -385,7 +390,6 @@ public class PrincipalActivity extends Activity implements OnDrawerItemSelectedL
 		
 		InvitePartnerRunnable inviteRunnable = new InvitePartnerRunnable(PrincipalActivity.this);
 		
-		handler.postAtTime(inviteRunnable, System.currentTimeMillis() + 2000L);
 		handler.postDelayed(inviteRunnable, 2000);
 		
 		pintar.putExtra("TIPO", "dupla");

@@ -3,6 +3,7 @@ package com.valbetec.valbetec;
 import android.app.Fragment;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -93,10 +94,11 @@ public class PrincipalFragment extends Fragment {
     	PrincipalActivity.serverChannel.a(PrincipalActivity.webView);
     	PrincipalActivity.serverChannel.a(new WebViewClient());
     	
-    	// The URL path is built from the stored values without encoding. For example, id "7", nome
-    	// "user1" and pais "Brasil" give url_online + "/7/user1/Brasil". Empty preferences give
-    	// empty segments such as "//". Here pais is sent as stored, not through toCountryCode.
-    	PrincipalActivity.webView.loadUrl(getString(R.string.url_online) + "/" + id + "/" + nome + "/" + pais);
+    	// The URL path is built from the stored values, each encoded as one segment. For example,
+    	// id "7", nome "Ana Souza" and pais "Brasil" give url_online + "/7/Ana%20Souza/Brasil". Empty
+    	// preferences give empty segments such as "//". Here pais is sent as stored, not through
+    	// toCountryCode.
+    	PrincipalActivity.webView.loadUrl(getString(R.string.url_online) + "/" + Uri.encode(id) + "/" + Uri.encode(nome) + "/" + Uri.encode(pais));
     	
     	// Each event name is passed once on its own and then again with its handler. Every handler
     	// keeps this fragment so it can reach its activity and resources later.

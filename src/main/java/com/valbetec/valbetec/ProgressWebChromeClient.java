@@ -22,7 +22,7 @@ class ProgressWebChromeClient extends WebChromeClient {
 		// changes nothing.
 		if (progress == 100) {
 		    owner.progressBar.setVisibility(View.GONE);
-			BlogFragment.webView.setVisibility(View.VISIBLE);
+			owner.webView.setVisibility(View.VISIBLE);
 		}
 		super.onProgressChanged(view, progress);
 		

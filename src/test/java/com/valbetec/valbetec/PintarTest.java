@@ -122,8 +122,17 @@ public class PintarTest extends AppTestBase {
 	}
 
 	@Test
-	public void liveViewerHasNoSaveItem() {
+	public void liveViewerHasNoSaveItemAndLeavesWithoutAsking() {
 		open("remove");
 		assertNull(menu().findItem(R.id.action_salvar));
+		activity.onBackPressed();
+		assertTrue(activity.isFinishing());
+		assertEquals("Carregando...", latestMessage());
+
+		open("remove");
+		activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+		assertTrue(sent(page).contains("Jockey.trigger(\"fecha\""));
+		assertTrue(activity.isFinishing());
+		assertEquals("Carregando...", latestMessage());
 	}
 }

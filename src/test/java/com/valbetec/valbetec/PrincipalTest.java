@@ -20,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -49,7 +50,7 @@ public class PrincipalTest extends AppTestBase {
 
 	@Test
 	public void homeLoadsOnlinePageAndHandlesConnectionEvents() {
-		assertEquals("http://localhost:18089/online/1/Ana Souza/Brasil", shadowOf(PrincipalActivity.webView).getLastLoadedUrl());
+		assertEquals("http://localhost:18089/online/1/Ana%20Souza/Brasil", shadowOf(PrincipalActivity.webView).getLastLoadedUrl());
 		assertTrue(sent(PrincipalActivity.webView).contains("\"conecta\""));
 
 		connect(ONLINE);
@@ -131,6 +132,16 @@ public class PrincipalTest extends AppTestBase {
 	}
 
 	@Test
+	public void randomPartnerWithNobodyElseOnlineKeepsMenu() {
+		connect("{\"1\":{\"id\":\"1\",\"nome\":\"Ana Souza\",\"pais\":\"Brasil\"}}");
+		PrincipalActivity.goPintar(null);
+		home.goConvidarAleatorio(null);
+		assertEquals("Não há outros usuários online.", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(home).getNextStartedActivity());
+		assertTrue(PrincipalActivity.currentDialog.isShowing());
+	}
+
+	@Test
 	public void randomPartnerIsAnotherUserInvitedThenClosed() {
 		connect(ONLINE);
 		PrincipalActivity.goPintar(null);
@@ -156,7 +167,7 @@ public class PrincipalTest extends AppTestBase {
 		home.listView.performItemClick(row, 0, 0);
 		Intent pintar = shadowOf(home).getNextStartedActivity();
 		assertEquals("http://localhost:18089/node/ver", pintar.getStringExtra("URL"));
-		assertEquals("id1=2&id2=3&id_usuario=1&nome=Ana Souza&device=2&pais1=pt&pais2=us", pintar.getStringExtra("PARAMETROS"));
+		assertEquals("id1=2&id2=3&id_usuario=1&nome=Ana%20Souza&device=2&pais1=pt&pais2=us", pintar.getStringExtra("PARAMETROS"));
 		assertEquals("remove", pintar.getStringExtra("REMOVE_BOTAO"));
 	}
 
