@@ -82,7 +82,7 @@ public class SaveAlbumTask extends AsyncTask<Void, String, Boolean> {
 
 	/**
 	 * Runs on the main thread. Success comes only from the "sucesso" field of the JSON body. If
-	 * the request failed, response is null, the JSONObject constructor throws, and only a log line
+	 * the request failed, response is null, the JSONObject constructor throws, and an error dialog
 	 * follows.
 	 */
 	protected void showResult(Boolean r) {
@@ -113,6 +113,10 @@ public class SaveAlbumTask extends AsyncTask<Void, String, Boolean> {
 
 		} catch (Exception e) {
 			Log.i("Login", "Erro - " + e.toString());
+			// no answer from the server, or one that is no result
+			new AlertDialog.Builder(fragment.getActivity()).setTitle("Erro")
+					.setMessage("Não foi possível salvar o album. Tente novamente mais tarde.")
+					.setPositiveButton("Fechar", new SaveErrorListener(this)).create().show();
 		}
 		
 	}

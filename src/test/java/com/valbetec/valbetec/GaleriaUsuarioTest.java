@@ -98,6 +98,10 @@ public class GaleriaUsuarioTest extends AppTestBase {
 		fragment.titleView.setText("Paisagens do Sul");
 		save(fragment, dialog, 4);
 		assertEquals("Paisagens do Sul", text(fragment.albumsGrid, 1, R.id.tituloItemGaleria));
+
+		backend.stop();
+		click(tapAlbum(fragment, 1), AlertDialog.BUTTON_POSITIVE);
+		waitForDialog("Não foi possível salvar o album. Tente novamente mais tarde.");
 	}
 
 	@Test
