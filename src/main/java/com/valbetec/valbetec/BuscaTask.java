@@ -4,6 +4,9 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
@@ -62,7 +65,7 @@ public class BuscaTask extends AsyncTask<Void, String, Boolean> {
 		
 		if (success.equals(true)) {
 			
-			com.b.a.k gson = new com.b.a.r().a();
+			Gson gson = new GsonBuilder().create();
 			JSONObject results;
 			
 			try {
@@ -75,7 +78,7 @@ public class BuscaTask extends AsyncTask<Void, String, Boolean> {
 					
 					// The results array is kept on the fragment because BuscaUserClickListener
 					// indexes it by clicked position.
-					fragment.userResults = (IndexedText[]) gson.a(results.getJSONArray("usuarios").toString(), IndexedText[].class);
+					fragment.userResults = gson.fromJson(results.getJSONArray("usuarios").toString(), IndexedText[].class);
 					
 					fragment.userList.setAdapter(new BuscaPopoverAdapter(fragment, fragment.userResults));
 					fragment.userList.setOnItemClickListener(new BuscaUserClickListener(this));
@@ -86,7 +89,7 @@ public class BuscaTask extends AsyncTask<Void, String, Boolean> {
 				// the painting list stays unchanged.
 				if (results.has("pintura")) {
 					
-					TripleLabel[] paintingResults = (TripleLabel[]) gson.a(results.getJSONArray("pintura").toString(), TripleLabel[].class);
+					TripleLabel[] paintingResults = gson.fromJson(results.getJSONArray("pintura").toString(), TripleLabel[].class);
 					
 					fragment.paintingList.setAdapter(new BuscaPinturaAdapter(fragment, paintingResults));
 					

@@ -3,7 +3,7 @@ package com.valbetec.valbetec;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.b.a.r;
+import com.google.gson.GsonBuilder;
 import com.valbetec.valbetec.data.ResourceRef;
 
 import org.apache.http.HttpResponse;
@@ -60,7 +60,7 @@ public class BuscarComentariosTask extends AsyncTask<Void, Void, Boolean> {
 
 			try {
 
-				ResourceRef[] comments = (ResourceRef[]) new r().a().a(resposta,
+				ResourceRef[] comments = new GsonBuilder().create().fromJson(resposta,
 						ResourceRef[].class);
 
 				ImagemActivity.statusText.setText(comments.length

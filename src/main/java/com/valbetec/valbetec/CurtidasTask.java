@@ -3,7 +3,7 @@ package com.valbetec.valbetec;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.b.a.r;
+import com.google.gson.GsonBuilder;
 import com.valbetec.valbetec.data.IntPair;
 
 import org.apache.http.HttpResponse;
@@ -60,8 +60,8 @@ public class CurtidasTask extends AsyncTask<Void, Void, Boolean> {
 		if (isConnected.equals(new Boolean(true))) {
 
 			try {
-				IntPair[] likes = (IntPair[]) new r().a()
-						.a(resposta, IntPair[].class);
+				IntPair[] likes = new GsonBuilder().create()
+						.fromJson(resposta, IntPair[].class);
 
 				owner.likeTexto.setText(String.valueOf(likes[0].width));
 

@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.view.View;
 
+import com.google.gson.GsonBuilder;
 import com.valbetec.valbetec.data.TimedRecord;
 
 import java.util.ArrayList;
@@ -32,8 +33,8 @@ public class GaleriaLoadTask extends AsyncTask {
 
 		ArrayList images = new ArrayList();
 		
-		TimedRecord[] jsonImages = (TimedRecord[]) new com.b.a.r().a()
-				.a(jsonString, TimedRecord[].class);
+		TimedRecord[] jsonImages = new GsonBuilder().create()
+				.fromJson(jsonString, TimedRecord[].class);
 		
 		for (TimedRecord image : jsonImages) {
 			images.add(image);

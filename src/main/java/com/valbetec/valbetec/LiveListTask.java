@@ -4,6 +4,8 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.view.View;
 
+import com.google.gson.GsonBuilder;
+
 import java.util.ArrayList;
 
 import org.apache.http.HttpResponse;
@@ -34,7 +36,7 @@ public class LiveListTask extends AsyncTask<Void,Void,Void>
 
         // If this returns null, the loop throws; showLiveList catches it and the spinner stays
         // visible.
-        DescriptorSet[] descriptorSets = (DescriptorSet[]) new com.b.a.r().a().a(jsonString, DescriptorSet[].class);
+        DescriptorSet[] descriptorSets = new GsonBuilder().create().fromJson(jsonString, DescriptorSet[].class);
 
         for (DescriptorSet descriptorSet : descriptorSets)
         {

@@ -6,6 +6,8 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.view.View;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.valbetec.valbetec.data.RecordHeader;
 
 import java.util.ArrayList;
@@ -37,7 +39,7 @@ public class LoadAlbumsTask extends AsyncTask<Void, String, Boolean> {
 	 */
 	private ArrayList parseAlbums(String json) {
 		ArrayList list = new ArrayList();
-		com.b.a.k gson = new com.b.a.r().a();
+		Gson gson = new GsonBuilder().create();
 
 		String id = GaleriaUsuarioActivity.intent
 				.getStringExtra("ID");
@@ -66,8 +68,8 @@ public class LoadAlbumsTask extends AsyncTask<Void, String, Boolean> {
 		// gets a single "no albums" entry. For example, a visitor given an unreadable body sees a
 		// list of one item.
 		try {
-			RecordHeader[] info = (RecordHeader[]) gson
-					.a(json, RecordHeader[].class);
+			RecordHeader[] info = gson
+					.fromJson(json, RecordHeader[].class);
 
 			for (RecordHeader item : info) {
 				list.add(item);

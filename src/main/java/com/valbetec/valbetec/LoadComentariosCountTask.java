@@ -3,6 +3,9 @@ package com.valbetec.valbetec;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import com.google.gson.GsonBuilder;
+import com.valbetec.valbetec.data.ResourceRef;
+
 import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
@@ -46,7 +49,7 @@ public class LoadComentariosCountTask extends AsyncTask<Void, Void, Boolean> {
     protected void onPostExecute(Boolean sucesso) {
         if (sucesso.equals(new Boolean(true))) {
             try {
-                com.valbetec.valbetec.data.ResourceRef[] result = (com.valbetec.valbetec.data.ResourceRef[]) new com.b.a.r().a().a(response, com.valbetec.valbetec.data.ResourceRef[].class);
+                ResourceRef[] result = new GsonBuilder().create().fromJson(response, ResourceRef[].class);
                 ImagemActivity.statusText.setText(result.length + " Comentário(s)");
             }catch(Exception e) {
                 ImagemActivity.statusText.setText("0 Comentário(s)");

@@ -6,6 +6,9 @@ import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import com.google.gson.GsonBuilder;
+import com.valbetec.valbetec.data.ResourceRef;
+
 import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
@@ -58,7 +61,7 @@ public class LoadComentariosListTask extends AsyncTask<Void, Void, Boolean> {
             // If the response cannot be converted, the catch only hides the progress bar and the
             // list stays hidden.
             try {
-                com.valbetec.valbetec.data.ResourceRef[] result = (com.valbetec.valbetec.data.ResourceRef[]) new com.b.a.r().a().a(response, com.valbetec.valbetec.data.ResourceRef[].class);
+                ResourceRef[] result = new GsonBuilder().create().fromJson(response, ResourceRef[].class);
                 ImagemActivity.commentList.setAdapter(new ComentariosAdapter(activity, result));
                 ImagemActivity.commentList.setVisibility(View.VISIBLE);
                 ImagemActivity.progressBar.setVisibility(View.GONE);

@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.view.View;
 
+import com.google.gson.GsonBuilder;
 import com.valbetec.valbetec.data.LabelSet;
 
 import java.util.ArrayList;
@@ -38,7 +39,7 @@ public class LoadNotificationsTask extends AsyncTask<Void, Void, Void> {
 		ArrayList notifications = new ArrayList();
 
 		// The list keeps the order of the parsed array, one entry per element.
-		LabelSet[] notificationsArray = ( LabelSet[] )new com.b.a.r().a().a( data, LabelSet[].class );
+		LabelSet[] notificationsArray = new GsonBuilder().create().fromJson( data, LabelSet[].class );
 
 		for ( LabelSet notification : notificationsArray ) {
 			notifications.add( notification );

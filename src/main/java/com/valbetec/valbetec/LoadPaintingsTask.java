@@ -6,6 +6,8 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.view.View;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.valbetec.valbetec.data.TimedRecord;
 
 import java.util.ArrayList;
@@ -35,10 +37,10 @@ public class LoadPaintingsTask extends AsyncTask<Void, String, Boolean> {
 	 */
 	private ArrayList parsePaintings(String json) {
 		ArrayList list = new ArrayList();
-		com.b.a.k gson = new com.b.a.r().a();
+		Gson gson = new GsonBuilder().create();
 
 		try {
-			TimedRecord[] paintings = (TimedRecord[]) gson.a(json,
+			TimedRecord[] paintings = gson.fromJson(json,
 					TimedRecord[].class);
 
 			for (TimedRecord painting : paintings) {

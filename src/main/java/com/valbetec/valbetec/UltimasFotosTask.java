@@ -4,6 +4,9 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.view.View;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
 import java.util.ArrayList;
 
 import org.apache.http.HttpEntity;
@@ -35,10 +38,10 @@ public class UltimasFotosTask extends AsyncTask<Void, String, Boolean> {
 		
 		ArrayList toReturn = new ArrayList();
 		
-		com.b.a.r gsonBuilder = new com.b.a.r();
-	    com.b.a.k gson = gsonBuilder.a();
+		GsonBuilder gsonBuilder = new GsonBuilder();
+	    Gson gson = gsonBuilder.create();
 	    
-	    TimedRecord[] pictures = (TimedRecord[]) gson.a(json, TimedRecord[].class);
+	    TimedRecord[] pictures = gson.fromJson(json, TimedRecord[].class);
 	    	    
 	    for (TimedRecord picture : pictures) {
 	    	

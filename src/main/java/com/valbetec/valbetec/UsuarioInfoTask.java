@@ -6,6 +6,9 @@ import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import com.google.gson.GsonBuilder;
+import com.valbetec.valbetec.data.IndexedCounts;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -82,7 +85,7 @@ public class UsuarioInfoTask extends AsyncTask<Void, Void, Boolean> {
         // views is logged, and the views keep their previous text.
         try {
             //Texto de resposta para objeto
-            com.valbetec.valbetec.data.IndexedCounts result = (com.valbetec.valbetec.data.IndexedCounts) new com.b.a.r().a().a(response, com.valbetec.valbetec.data.IndexedCounts.class);
+            IndexedCounts result = new GsonBuilder().create().fromJson(response, IndexedCounts.class);
             fragment.userNameView.setText(result.label);
             // end is shown as the follower count. For example, 5 gives "5 Seguidor(es)".
             fragment.followersButton.setText(result.end + " Seguidor(es)");
