@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.f.a;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.valbetec.valbetec.data.RecordHeader;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ public class AlbumAdapter extends BaseAdapter {
 
 	protected ArrayList items;
 
-	protected a fadeInListener = new FadeInDisplayListener();
+	protected ImageLoadingListener fadeInListener = new FadeInDisplayListener();
 
 	public AlbumAdapter(GaleriaUsuarioFragment f, ArrayList l) {
 		this.fragment = f;

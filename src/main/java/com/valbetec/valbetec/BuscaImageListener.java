@@ -4,11 +4,14 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-public class BuscaImageListener extends com.d.a.b.f.c {
+public class BuscaImageListener extends SimpleImageLoadingListener {
 
 	/**
 	 * This static list is separate from the one in QuemFazParteImageListener. The same URI is
@@ -19,7 +22,7 @@ public class BuscaImageListener extends com.d.a.b.f.c {
 	protected BuscaImageListener() {}
 	
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		
 		if (loadedImage != null) {
 			
@@ -31,7 +34,7 @@ public class BuscaImageListener extends com.d.a.b.f.c {
 
 			if (firstDisplay) {
 				
-				com.d.a.b.c.b.a(imageView, 500);
+				FadeInBitmapDisplayer.animate(imageView, 500);
 				displayedImageUris.add(imageUri);
 				
 			}

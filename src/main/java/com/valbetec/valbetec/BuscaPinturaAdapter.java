@@ -6,13 +6,13 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.f.a;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.valbetec.valbetec.data.TripleLabel;
 
 public class BuscaPinturaAdapter extends BaseAdapter {
 
 	final BuscaPopoverFragment fragment;
-	protected a imageListener;
+	protected ImageLoadingListener imageListener;
 	protected TripleLabel[] paintings;
 	
 	public BuscaPinturaAdapter(BuscaPopoverFragment fragment, TripleLabel[] paintings) {
@@ -74,7 +74,7 @@ public class BuscaPinturaAdapter extends BaseAdapter {
 		
 		// The image file is named after source, with url_imagem prepended directly and ".jpg"
 		// appended.
-		fragment.imageLoader.a(baseUrl + painting.source + ".jpg", holder.imageView, fragment.imageOptions, imageListener);
+		fragment.imageLoader.displayImage(baseUrl + painting.source + ".jpg", holder.imageView, fragment.imageOptions, imageListener);
 		
 		return view;
 		

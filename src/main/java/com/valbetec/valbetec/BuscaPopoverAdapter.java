@@ -6,7 +6,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.f.a;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.valbetec.valbetec.data.IndexedText;
 
 /**
@@ -21,7 +21,7 @@ public class BuscaPopoverAdapter extends BaseAdapter {
 	/**
 	 * One listener instance is shared by every row this adapter binds.
 	 */
-	protected a imageLoadingListener = new BuscaImageListener();
+	protected ImageLoadingListener imageLoadingListener = new BuscaImageListener();
 
 	@SuppressWarnings("unchecked")
 	public BuscaPopoverAdapter(BuscaPopoverFragment fragment, IndexedText[] items) {
@@ -76,7 +76,7 @@ public class BuscaPopoverAdapter extends BaseAdapter {
 		// level is appended with no separator, so a level of 7 yields the resource string followed
 		// directly by "7".
 		String imageUrl = baseUrl + tuple.level;
-		this.fragment.imageLoader.a(imageUrl, holder.image, this.fragment.imageOptions, this.imageLoadingListener);
+		this.fragment.imageLoader.displayImage(imageUrl, holder.image, this.fragment.imageOptions, this.imageLoadingListener);
 
 		return convertView;
 	}

@@ -8,9 +8,10 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.SearchView;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.valbetec.valbetec.data.IndexedText;
 
 /**
@@ -21,9 +22,9 @@ public class BuscaPopoverFragment extends Fragment {
 	protected IndexedText[] userResults;
 	protected ListView userList;
 	protected ListView paintingList;
-	protected d_2 imageOptions;
-	protected com.d.a.b.h loaderConfig;
-	protected g_2 imageLoader;
+	protected DisplayImageOptions imageOptions;
+	protected ImageLoaderConfiguration loaderConfig;
+	protected ImageLoader imageLoader;
 
 	public BuscaPopoverFragment() {
 	}
@@ -31,10 +32,10 @@ public class BuscaPopoverFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_busca_popover, container, false);
-		this.imageOptions = new f_2().a(R.drawable.ic_launcher).b(R.drawable.ic_empty).c(R.drawable.ic_error).a(true).b(true).c(true).a();
-		this.loaderConfig = new com.d.a.b.j(getActivity()).a(3).a().a(com.d.a.b.a.h.LIFO).b().c();
-		g_2.a().a(this.loaderConfig);
-		this.imageLoader = g_2.a();
+		this.imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_launcher).showImageForEmptyUri(R.drawable.ic_empty).showImageOnFail(R.drawable.ic_error).resetViewBeforeLoading(true).cacheInMemory(true).cacheOnDisk(true).build();
+		this.loaderConfig = new ImageLoaderConfiguration.Builder(getActivity()).threadPoolSize(3).denyCacheImageMultipleSizesInMemory().tasksProcessingOrder(QueueProcessingType.LIFO).writeDebugLogs().build();
+		ImageLoader.getInstance().init(this.loaderConfig);
+		this.imageLoader = ImageLoader.getInstance();
 		this.userList = (ListView) view.findViewById(R.id.listaUsuariosPopover);
 		this.paintingList = (ListView) view.findViewById(R.id.listaPinturasPopover);
 		((SearchView) view.findViewById(R.id.buscaPopover)).setOnQueryTextListener(new SearchQueryListener(this));

@@ -6,7 +6,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.f.a;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.valbetec.valbetec.data.ResourceRef;
 
 /**
@@ -17,7 +17,7 @@ public class ComentariosAdapter extends BaseAdapter {
 
     final ImagemActivity activity;
     protected ResourceRef[] comentarios;
-    protected a imageListener = new FadeInImageListener();
+    protected ImageLoadingListener imageListener = new FadeInImageListener();
 
     public ComentariosAdapter(ImagemActivity a, ResourceRef[] comentarios) {
         this.activity = a;
@@ -68,7 +68,7 @@ public class ComentariosAdapter extends BaseAdapter {
         holder.tempoView.setText(item.summary);
         holder.textoView.setText(item.url);
 
-        this.activity.imageLoader.a(imageUrlPrefix + item.title, holder.fotoView, this.activity.imageOptions, imageListener);
+        this.activity.imageLoader.displayImage(imageUrlPrefix + item.title, holder.fotoView, this.activity.imageOptions, imageListener);
 
         return convertView;
     }

@@ -4,6 +4,9 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
@@ -11,7 +14,7 @@ import java.util.List;
 /**
  * Fades in a loaded image the first time its URI is displayed.
  */
-public class FadeInDisplayListener extends com.d.a.b.f.c {
+public class FadeInDisplayListener extends SimpleImageLoadingListener {
 
 	/**
 	 * This list is static and shared by every instance. A URI therefore fades in once per process,
@@ -24,14 +27,14 @@ public class FadeInDisplayListener extends com.d.a.b.f.c {
 	}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedBitmap) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedBitmap) {
 		// A null bitmap shows nothing, so it is neither faded nor recorded.
 		if (loadedBitmap != null) {
 			ImageView imageView = (ImageView) view;
 			// fade in only the first time an image is shown
 			boolean firstDisplay = !displayedUrls.contains(imageUri);
 			if (firstDisplay) {
-				com.d.a.b.c.b.a(imageView, 500);
+				FadeInBitmapDisplayer.animate(imageView, 500);
 				displayedUrls.add(imageUri);
 			}
 		}

@@ -4,11 +4,14 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-public class FadeInImageListener2 extends com.d.a.b.f.c {
+public class FadeInImageListener2 extends SimpleImageLoadingListener {
 
 	static final List animatedUris = Collections
 			.synchronizedList(new LinkedList());
@@ -18,7 +21,7 @@ public class FadeInImageListener2 extends com.d.a.b.f.c {
 	}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 
 		if (loadedImage != null) {
 
@@ -28,7 +31,7 @@ public class FadeInImageListener2 extends com.d.a.b.f.c {
 			if (firstDisplay) {
 
 				// animaçao de aparecer
-				com.d.a.b.c.b.a(imageView, 500);
+				FadeInBitmapDisplayer.animate(imageView, 500);
 				animatedUris.add(imageUri);
 			}
 

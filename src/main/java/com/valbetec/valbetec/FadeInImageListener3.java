@@ -4,14 +4,14 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.d.a.b.c.b;
-import com.d.a.b.f.c;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-public class FadeInImageListener3 extends c {
+public class FadeInImageListener3 extends SimpleImageLoadingListener {
 	/**
 	 * Static, so recorded URIs are shared by every instance for the life of the process. The list
 	 * is synchronized because it is shared.
@@ -22,7 +22,7 @@ public class FadeInImageListener3 extends c {
 	}
 
 	@Override
-	public void a( String avatarUri, View view, Bitmap loadedImage ) {
+	public void onLoadingComplete( String avatarUri, View view, Bitmap loadedImage ) {
 		// A null bitmap means nothing loaded, so the URI is not recorded.
 		if( loadedImage != null ) {
 			ImageView imageView = ( ImageView )view;
@@ -30,7 +30,7 @@ public class FadeInImageListener3 extends c {
 
 			// Each URI is recorded once, and later loads of it skip this branch.
 			if( safeShow ) {
-				b.a( imageView, 500 );
+				FadeInBitmapDisplayer.animate( imageView, 500 );
 				shownUrls.add( avatarUri );
 			}
 		}

@@ -4,11 +4,14 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-public class FadeInImageListener4 extends com.d.a.b.f.c {
+public class FadeInImageListener4 extends SimpleImageLoadingListener {
 
     /**
      * Static and synchronized, so each URI fades in once across all adapters and threads.
@@ -21,13 +24,13 @@ public class FadeInImageListener4 extends com.d.a.b.f.c {
     }
     
     @Override
-    public void a(String imageUri, View view, Bitmap loadedBitmap) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedBitmap) {
         // A null bitmap is not recorded, so a later successful load of that URI still fades in.
         if (loadedBitmap != null) {
             ImageView imageView = (ImageView) view;
             boolean firstDisplay = !displayedImageUris.contains(imageUri);
             if (firstDisplay) {
-                com.d.a.b.c.b.a(imageView, 500);
+                FadeInBitmapDisplayer.animate(imageView, 500);
                 displayedImageUris.add(imageUri);
             }
         }

@@ -4,11 +4,14 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-public class FadeInImageListener5 extends com.d.a.b.f.c {
+public class FadeInImageListener5 extends SimpleImageLoadingListener {
 
 	/**
 	 * Static, so it is shared by all instances and lasts for the process. It grows by one entry
@@ -19,14 +22,14 @@ public class FadeInImageListener5 extends com.d.a.b.f.c {
 	protected FadeInImageListener5() {}
 	
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		// A null bitmap records nothing, so a later successful load of the same URI still counts
 		// as its first display.
 		if (loadedImage != null) {
 			ImageView imageView = (ImageView) view;
 			boolean firstDisplay = !loadedImages.contains(imageUri);
 			if (firstDisplay) {                                
-				com.d.a.b.c.b.a(imageView, 500);
+				FadeInBitmapDisplayer.animate(imageView, 500);
 				loadedImages.add(imageUri);
 			}
 		}

@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.f.a;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.valbetec.valbetec.data.TimedRecord;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ public class GaleriaAdapter extends BaseAdapter {
 
 	final GaleriaUsuarioFragment fragment;
 	protected ArrayList items;
-	protected a imageListener = new FadeInDisplayListener();
+	protected ImageLoadingListener imageListener = new FadeInDisplayListener();
 	
 	
 	public GaleriaAdapter(GaleriaUsuarioFragment fragment, ArrayList items) {
@@ -78,7 +78,7 @@ public class GaleriaAdapter extends BaseAdapter {
 		holder.autorView.setText("por " + item.body);
 		holder.autorView.setTypeface(myTypeface);
 		// Every row of this adapter shares the same listener instance.
-		fragment.imageLoader.a(imageUrlPrefix + item.timestamp + ".jpg", holder.imagemView, fragment.imageOptions, imageListener);
+		fragment.imageLoader.displayImage(imageUrlPrefix + item.timestamp + ".jpg", holder.imagemView, fragment.imageOptions, imageListener);
 				
 		return convertView;
 	}

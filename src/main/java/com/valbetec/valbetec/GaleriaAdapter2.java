@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.f.a;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.valbetec.valbetec.data.TimedRecord;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ public class GaleriaAdapter2 extends BaseAdapter {
 	/**
 	 * One listener is shared by every cell this adapter binds.
 	 */
-	protected a loadingListener;
+	protected ImageLoadingListener loadingListener;
 	
 	public GaleriaAdapter2(GaleriaFragment fragment, ArrayList images) {
 		super();
@@ -85,7 +85,7 @@ public class GaleriaAdapter2 extends BaseAdapter {
 		// A timestamp of 1234 gives the url_imagem string followed by "1234.jpg", with no
 		// separator added.
 		String realBaseUrl = basicBaseUrl + record.timestamp + ".jpg";
-		this.fragment.imageLoader.a(realBaseUrl, holder.image, this.fragment.displayOptions, this.loadingListener);
+		this.fragment.imageLoader.displayImage(realBaseUrl, holder.image, this.fragment.displayOptions, this.loadingListener);
 		
 		return convertView;
 	}

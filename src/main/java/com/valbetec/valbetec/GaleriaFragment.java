@@ -10,49 +10,50 @@ import android.widget.GridView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 public class GaleriaFragment extends Fragment {
 
 	protected GridView grid;
 	protected ProgressBar progressBar;
 
-	protected d_2 displayOptions;
-	protected com.d.a.b.h imageLoaderConfig;
-	protected g_2 imageLoader;
+	protected DisplayImageOptions displayOptions;
+	protected ImageLoaderConfiguration imageLoaderConfig;
+	protected ImageLoader imageLoader;
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 		View view = inflater.inflate(R.layout.fragment_galeria, container, false);
 
-		this.displayOptions = new f_2()
-				.a(R.drawable.ic_launcher)
-				.b(R.drawable.ic_empty)
-				.c(R.drawable.ic_error)
-				.a(true)
-				.b(true)
-				.c(true)
-				.a();
+		this.displayOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.ic_launcher)
+				.showImageForEmptyUri(R.drawable.ic_empty)
+				.showImageOnFail(R.drawable.ic_error)
+				.resetViewBeforeLoading(true)
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.build();
 
 		// The configuration is passed before imageLoader is read below. It is applied again every
 		// time this view is created.
-		this.imageLoaderConfig = new com.d.a.b.j(getActivity())
-				.a(3)
-				.a()
-				.a(com.d.a.b.a.h.LIFO)
-				.b()
-				.c();
+		this.imageLoaderConfig = new ImageLoaderConfiguration.Builder(getActivity())
+				.threadPoolSize(3)
+				.denyCacheImageMultipleSizesInMemory()
+				.tasksProcessingOrder(QueueProcessingType.LIFO)
+				.writeDebugLogs()
+				.build();
 		
-		g_2.a().a(imageLoaderConfig);
+		ImageLoader.getInstance().init(imageLoaderConfig);
 		
 		Typeface typeface = Typeface.createFromAsset(this.getActivity().getAssets(), "fonts/Opificio.ttf");
 		TextView tituloTextView = (TextView) view.findViewById(R.id.tituloGaleria);
 		tituloTextView.setTypeface(typeface);
 		
-		this.imageLoader = g_2.a();
+		this.imageLoader = ImageLoader.getInstance();
 
 		// grid and progressBar must be assigned before the task starts, because its onPostExecute
 		// uses both of them.

@@ -18,10 +18,11 @@ import android.widget.ProgressBar;
 import android.widget.TabHost;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f.a;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * Shows one user's gallery: profile photo, a paintings tab and an albums tab. When an "ID" value
@@ -33,9 +34,9 @@ public class GaleriaUsuarioFragment extends Fragment {
 	protected ProgressBar albumsProgress;
 	protected GridView paintingsGrid;
 	protected GridView albumsGrid;
-	protected d_2 imageOptions;
-	protected com.d.a.b.h loaderConfig;
-	protected g_2 imageLoader;
+	protected DisplayImageOptions imageOptions;
+	protected ImageLoaderConfiguration loaderConfig;
+	protected ImageLoader imageLoader;
 	protected TextView descriptionView;
 	protected TextView tagsView;
 	protected TextView titleView;
@@ -43,7 +44,7 @@ public class GaleriaUsuarioFragment extends Fragment {
 	protected TextView userNameView;
 	protected Button followersButton;
 	protected Button followButton;
-	protected a fadeInListener = new FadeInDisplayListener();
+	protected ImageLoadingListener fadeInListener = new FadeInDisplayListener();
 
 	/**
 	 * Opens the album editor. The text views and albumId are kept on the fragment so that
@@ -107,14 +108,14 @@ public class GaleriaUsuarioFragment extends Fragment {
 		view = inflater.inflate(R.layout.fragment_galeria_usuario, container,
 				false);
 
-		imageOptions = new f_2().a(R.drawable.ic_launcher)
-				.b(R.drawable.ic_empty).c(R.drawable.ic_error).a(true)
-				.b(true).c(true).a();
+		imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_launcher)
+				.showImageForEmptyUri(R.drawable.ic_empty).showImageOnFail(R.drawable.ic_error).resetViewBeforeLoading(true)
+				.cacheInMemory(true).cacheOnDisk(true).build();
 
-		loaderConfig = new com.d.a.b.j(getActivity()).a(3).a()
-				.a(com.d.a.b.a.h.LIFO).b().c();
+		loaderConfig = new ImageLoaderConfiguration.Builder(getActivity()).threadPoolSize(3).denyCacheImageMultipleSizesInMemory()
+				.tasksProcessingOrder(QueueProcessingType.LIFO).writeDebugLogs().build();
 
-		g_2.a().a(loaderConfig);
+		ImageLoader.getInstance().init(loaderConfig);
 		Typeface myTypeface = Typeface.createFromAsset(getActivity()
 				.getAssets(), "fonts/Opificio.ttf");
 
@@ -123,7 +124,7 @@ public class GaleriaUsuarioFragment extends Fragment {
 
 		tituloGaleria.setTypeface(myTypeface);
 
-		imageLoader = g_2.a();
+		imageLoader = ImageLoader.getInstance();
 		paintingsGrid = (GridView) view.findViewById(R.id.galeriaGridView);
 		paintingsProgress = (ProgressBar) view
 				.findViewById(R.id.progressGaleria);
@@ -148,7 +149,7 @@ public class GaleriaUsuarioFragment extends Fragment {
 			ImageView imageUser = (ImageView) view
 					.findViewById(R.id.fotoUsuarioGaleria);
 
-			imageLoader.a(
+			imageLoader.displayImage(
 					getString(R.string.url_foto_usuario) + id_usuario,
 					imageUser, imageOptions, this.fadeInListener);
 
@@ -157,7 +158,7 @@ public class GaleriaUsuarioFragment extends Fragment {
 			ImageView imageUser = (ImageView) view
 					.findViewById(R.id.fotoUsuarioGaleria);
 
-			imageLoader.a(getString(R.string.url_foto_usuario)
+			imageLoader.displayImage(getString(R.string.url_foto_usuario)
 					+ id, imageUser, imageOptions,
 					this.fadeInListener);
 

@@ -12,9 +12,10 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 /**
  * Hosts ImagemFragment under the subtitle "Pintura". Repaint and both comment actions do nothing
@@ -22,9 +23,9 @@ import com.d.a.b.g_2;
  */
 public class ImagemActivity extends Activity
 {
-	protected com.d.a.b.h loaderConfig;
-	protected g_2 imageLoader;
-	protected d_2 imageOptions;
+	protected ImageLoaderConfiguration loaderConfig;
+	protected ImageLoader imageLoader;
+	protected DisplayImageOptions imageOptions;
 	
 	/**
 	 * These fields are static, so they hold the values of the most recently created instance, not
@@ -230,11 +231,11 @@ public class ImagemActivity extends Activity
 		
 		// This is the same builder chain as in NavigationDrawerFragment and
 		// NotificacaoPopoverFragment; keep them in step.
-		imageOptions = new f_2().a(R.drawable.ic_launcher).b(R.drawable.ic_empty).c(R.drawable.ic_error).a(true).b(true).c(true).a();
-		loaderConfig = new com.d.a.b.j(this).a(3).a().a(com.d.a.b.a.h.LIFO).b().c();
+		imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_launcher).showImageForEmptyUri(R.drawable.ic_empty).showImageOnFail(R.drawable.ic_error).resetViewBeforeLoading(true).cacheInMemory(true).cacheOnDisk(true).build();
+		loaderConfig = new ImageLoaderConfiguration.Builder(this).threadPoolSize(3).denyCacheImageMultipleSizesInMemory().tasksProcessingOrder(QueueProcessingType.LIFO).writeDebugLogs().build();
 			
-			g_2.a().a(this.loaderConfig);
-			this.imageLoader = g_2.a();
+			ImageLoader.getInstance().init(this.loaderConfig);
+			this.imageLoader = ImageLoader.getInstance();
 			
 		ActionBar actionBar = getActionBar();
 		actionBar.setDisplayHomeAsUpEnabled(true);

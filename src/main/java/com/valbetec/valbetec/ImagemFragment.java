@@ -13,10 +13,11 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f.a;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * Shows one painting with its title, author, comment count and likes. All of its data comes from
@@ -29,10 +30,10 @@ public class ImagemFragment extends Fragment{
 	protected TextView autorView;
 	protected TextView likeTexto;
 	protected RelativeLayout likeLayout;
-	protected d_2 displayOptions;
-	protected com.d.a.b.h loaderConfig;
-	protected g_2 imageLoader;
-    protected a imageListener = new FadeInImageListener();
+	protected DisplayImageOptions displayOptions;
+	protected ImageLoaderConfiguration loaderConfig;
+	protected ImageLoader imageLoader;
+    protected ImageLoadingListener imageListener = new FadeInImageListener();
 	public Boolean aberturaFlag;
 
     public ImagemFragment(){}
@@ -60,20 +61,20 @@ public class ImagemFragment extends Fragment{
         // empty when no login is stored.
         ImagemActivity.extraText = shared_pref.getString("id", "");
 
-        this.displayOptions = new f_2()
-                .a(R.drawable.ic_launcher)
-                .b(R.drawable.ic_empty)
-                .c(R.drawable.ic_error)
-                .a(true)
-                .b(true)
-                .c(true)
-                .a();
+        this.displayOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.ic_launcher)
+                .showImageForEmptyUri(R.drawable.ic_empty)
+                .showImageOnFail(R.drawable.ic_error)
+                .resetViewBeforeLoading(true)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .build();
 
-        this.loaderConfig = new com.d.a.b.j(getActivity()).a(3).a().a(com.d.a.b.a.h.LIFO).b().c();
+        this.loaderConfig = new ImageLoaderConfiguration.Builder(getActivity()).threadPoolSize(3).denyCacheImageMultipleSizesInMemory().tasksProcessingOrder(QueueProcessingType.LIFO).writeDebugLogs().build();
 
-        g_2.a().a(this.loaderConfig);
+        ImageLoader.getInstance().init(this.loaderConfig);
 
-        this.imageLoader = g_2.a();
+        this.imageLoader = ImageLoader.getInstance();
 
         this.imagemView = (ImageView)rootView.findViewById(R.id.imagemImageView);
         this.tituloView = (TextView)rootView.findViewById(R.id.tituloImagemTextView);
@@ -91,7 +92,7 @@ public class ImagemFragment extends Fragment{
 
         // The painting's URL is prefix + paintingId + ".jpg", the same form used by the gallery
         // grid.
-        this.imageLoader.a(imageUrlPrefix + ImagemActivity.paintingId + ".jpg", this.imagemView, this.displayOptions, imageListener);
+        this.imageLoader.displayImage(imageUrlPrefix + ImagemActivity.paintingId + ".jpg", this.imagemView, this.displayOptions, imageListener);
 
         // For example, titulo "Mar" and album "Azul" give “Mar” do album Azul. A missing extra
         // appears as "null".

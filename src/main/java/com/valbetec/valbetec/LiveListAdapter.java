@@ -12,7 +12,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.f.a;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.valbetec.valbetec.data.DescriptorSet;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ public class LiveListAdapter extends BaseAdapter{
 
 	protected ArrayList items;
 	final PrincipalActivity activity;
-	protected a imageLoaderListener = new FadeInImageListener4();
+	protected ImageLoadingListener imageLoaderListener = new FadeInImageListener4();
 	
 	public LiveListAdapter(PrincipalActivity activity,ArrayList items)
 	{
@@ -110,7 +110,7 @@ public class LiveListAdapter extends BaseAdapter{
 		
 		// The flag URL is base + "/" + country code of model + ".png"; a code xx gives
 		// <url_bandeira>/xx.png.
-		LiveListAdapter.this.activity.imageLoader.a(baseURL + "/" +activity.countryCode(descriptorSet.model)+".png", holder.flagImage, LiveListAdapter.this.activity.displayOptions,imageLoaderListener);
+		LiveListAdapter.this.activity.imageLoader.displayImage(baseURL + "/" +activity.countryCode(descriptorSet.model)+".png", holder.flagImage, LiveListAdapter.this.activity.displayOptions,imageLoaderListener);
 		
 		return convertView;
 	}

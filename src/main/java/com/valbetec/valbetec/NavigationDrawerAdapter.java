@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.f.a;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.valbetec.valbetec.data.NamedCounter;
 
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 public class NavigationDrawerAdapter extends BaseAdapter {
 
 	final NavigationDrawerFragment fragment;
-	protected a displayListener = new FadeInImageListener2();
+	protected ImageLoadingListener displayListener = new FadeInImageListener2();
 	protected ArrayList items;
 	protected Activity activity;
 
@@ -79,7 +79,7 @@ public class NavigationDrawerAdapter extends BaseAdapter {
 
 			// adicionar valores a view
 			holder.label.setText(nome_usuario_logado);
-			fragment.imageLoader.a(fotoUsuarioUrl
+			fragment.imageLoader.displayImage(fotoUsuarioUrl
 					+ id_usuario_logado, holder.icon, fragment.imageOptions,
 					displayListener);
 

@@ -16,9 +16,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.valbetec.valbetec.data.NamedCounter;
 
 import java.util.ArrayList;
@@ -30,9 +31,9 @@ import java.util.ArrayList;
 public class NavigationDrawerFragment
   extends Fragment
 {
-  protected d_2 imageOptions;
-  protected com.d.a.b.h loaderConfig;
-  protected g_2 imageLoader;
+  protected DisplayImageOptions imageOptions;
+  protected ImageLoaderConfiguration loaderConfig;
+  protected ImageLoader imageLoader;
   private OnDrawerItemSelectedListener callbacks;
   a drawerToggle;
   private DrawerLayout drawerLayout;
@@ -187,11 +188,11 @@ public class NavigationDrawerFragment
   
   public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
   {
-    this.imageOptions = new f_2().a(R.drawable.ic_launcher).b(R.drawable.ic_empty).c(R.drawable.ic_error).a(true).b(true).c(true).a();
-    this.loaderConfig = new com.d.a.b.j(getActivity()).a(3).a().a(com.d.a.b.a.h.LIFO).b().c();
+    this.imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_launcher).showImageForEmptyUri(R.drawable.ic_empty).showImageOnFail(R.drawable.ic_error).resetViewBeforeLoading(true).cacheInMemory(true).cacheOnDisk(true).build();
+    this.loaderConfig = new ImageLoaderConfiguration.Builder(getActivity()).threadPoolSize(3).denyCacheImageMultipleSizesInMemory().tasksProcessingOrder(QueueProcessingType.LIFO).writeDebugLogs().build();
       
-      g_2.a().a(this.loaderConfig);
-      this.imageLoader = g_2.a();
+      ImageLoader.getInstance().init(this.loaderConfig);
+      this.imageLoader = ImageLoader.getInstance();
       
     this.drawerList = ((ListView) paramLayoutInflater.inflate(R.layout.fragment_navigation_drawer, paramViewGroup, false));
     this.drawerList.setOnItemClickListener(new NavigationDrawerItemClickListener(this));

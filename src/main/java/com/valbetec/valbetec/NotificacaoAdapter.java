@@ -6,7 +6,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.f.a;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.valbetec.valbetec.data.LabelSet;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 public class NotificacaoAdapter extends BaseAdapter {
 
 	final NotificacaoPopoverFragment fragment;
-	protected a displayListener = new NotificacaoFadeInImageListener();
+	protected ImageLoadingListener displayListener = new NotificacaoFadeInImageListener();
 	protected ArrayList items;
 
 	public NotificacaoAdapter(final NotificacaoPopoverFragment fragment,
@@ -102,7 +102,7 @@ public class NotificacaoAdapter extends BaseAdapter {
 		holder.idUsuario.setText(item.first);
 		holder.tempo.setText(item.second);
 
-		fragment.imageLoader.a(fotoUsuarioUrl + item.first,
+		fragment.imageLoader.displayImage(fotoUsuarioUrl + item.first,
 				holder.foto, fragment.imageOptions, displayListener);
 
 		return v;

@@ -8,29 +8,30 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 public class NotificacaoPopoverFragment
   extends Fragment
 {
   protected ListView notificationList;
   protected ProgressBar progressBar;
-  protected d_2 imageOptions;
-  protected com.d.a.b.h loaderConfig;
-  protected g_2 imageLoader;
+  protected DisplayImageOptions imageOptions;
+  protected ImageLoaderConfiguration loaderConfig;
+  protected ImageLoader imageLoader;
   
   public NotificacaoPopoverFragment() {}
   
   public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
   {
     View localView = paramLayoutInflater.inflate(R.layout.fragment_notificacao_popover, paramViewGroup, false);
-    this.imageOptions = new f_2().a(R.drawable.ic_launcher).b(R.drawable.ic_empty).c(R.drawable.ic_error).a(true).b(true).c(true).a();
-    this.loaderConfig = new com.d.a.b.j(getActivity()).a(3).a().a(com.d.a.b.a.h.LIFO).b().c();
+    this.imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_launcher).showImageForEmptyUri(R.drawable.ic_empty).showImageOnFail(R.drawable.ic_error).resetViewBeforeLoading(true).cacheInMemory(true).cacheOnDisk(true).build();
+    this.loaderConfig = new ImageLoaderConfiguration.Builder(getActivity()).threadPoolSize(3).denyCacheImageMultipleSizesInMemory().tasksProcessingOrder(QueueProcessingType.LIFO).writeDebugLogs().build();
       
-      g_2.a().a(this.loaderConfig);
-      this.imageLoader = g_2.a();
+      ImageLoader.getInstance().init(this.loaderConfig);
+      this.imageLoader = ImageLoader.getInstance();
     // Both views are looked up before the task is created with this fragment, so they are set when
     // it starts.
     this.notificationList = ((ListView)localView.findViewById(R.id.listaPopover));

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.f.a;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.valbetec.valbetec.data.TripleText;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ public class PartnerListAdapter extends BaseAdapter{
 
 	protected ArrayList items;
 	final PrincipalActivity activity;
-	protected a imageLoaderListener = new FadeInImageListener4();
+	protected ImageLoadingListener imageLoaderListener = new FadeInImageListener4();
 	
 	public PartnerListAdapter(PrincipalActivity activity, ArrayList items)
 	{
@@ -84,7 +84,7 @@ public class PartnerListAdapter extends BaseAdapter{
 		holder.nameText.setTypeface(type);
 		
 		// The flag URL is base + "/" + country code of token + ".png".
-		activity.imageLoader.a(baseURL + "/" +activity.countryCode(tripleText.token)+".png", holder.flagImage, activity.displayOptions,imageLoaderListener);
+		activity.imageLoader.displayImage(baseURL + "/" +activity.countryCode(tripleText.token)+".png", holder.flagImage, activity.displayOptions,imageLoaderListener);
 		
 		return convertView;
 	}

@@ -12,10 +12,11 @@ import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f.a;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * Profile screen for either the logged-in user or another user whose id arrives as the "ID" extra.
@@ -25,10 +26,10 @@ public class PerfilFragment extends Fragment {
 	/**
 	 * One listener shared by both images, so each URL only fades in on its first load.
 	 */
-	protected a	imageListener	= new FadeInImageListener3();
-	protected d_2 displayOptions;
-	protected com.d.a.b.h	loaderConfiguration;
-	protected g_2 imageLoader;
+	protected ImageLoadingListener	imageListener	= new FadeInImageListener3();
+	protected DisplayImageOptions displayOptions;
+	protected ImageLoaderConfiguration	loaderConfiguration;
+	protected ImageLoader imageLoader;
 	protected Button     saveButton;
 	protected ImageView	        photoView;
 	protected ImageView	        signatureView;
@@ -61,13 +62,13 @@ public class PerfilFragment extends Fragment {
 	public View onCreateView( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState ) {
 		View rootView = inflater.inflate( R.layout.fragment_perfil, container, false );
 
-		displayOptions = new f_2().a(R.drawable.ic_launcher).b(R.drawable.ic_empty).c(R.drawable.ic_error).a(true).b(true).c(true).a();
+		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_launcher).showImageForEmptyUri(R.drawable.ic_empty).showImageOnFail(R.drawable.ic_error).resetViewBeforeLoading(true).cacheInMemory(true).cacheOnDisk(true).build();
 
-		loaderConfiguration = new com.d.a.b.j( getActivity() ).a( 3 ).a().a( com.d.a.b.a.h.LIFO ).b().c();
+		loaderConfiguration = new ImageLoaderConfiguration.Builder( getActivity() ).threadPoolSize( 3 ).denyCacheImageMultipleSizesInMemory().tasksProcessingOrder( QueueProcessingType.LIFO ).writeDebugLogs().build();
 
-		g_2.a().a( loaderConfiguration );
+		ImageLoader.getInstance().init( loaderConfiguration );
 
-		imageLoader = g_2.a();
+		imageLoader = ImageLoader.getInstance();
 
 		saveButton = (Button)rootView.findViewById( R.id.btnSalvarPerfil );
 		saveButton.setOnClickListener( new ProfileSaveClickListener( this ) );
@@ -116,8 +117,8 @@ public class PerfilFragment extends Fragment {
 
 		// The photo and signature URLs are each built by appending the id to their base URL. Both
 		// use the same display options and fade-in listener.
-		PerfilFragment.this.imageLoader.a( getString(R.string.url_foto_usuario) + id, photoView, displayOptions, imageListener );
-		PerfilFragment.this.imageLoader.a( getString( R.string.url_assinatura ) + id, signatureView, displayOptions, imageListener );
+		PerfilFragment.this.imageLoader.displayImage( getString(R.string.url_foto_usuario) + id, photoView, displayOptions, imageListener );
+		PerfilFragment.this.imageLoader.displayImage( getString( R.string.url_assinatura ) + id, signatureView, displayOptions, imageListener );
 
 		// This runs after every view is bound, because onPostExecute writes into these fields and
 		// disables them when showing another user's profile.

@@ -32,9 +32,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.a.a.a.a;
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.valbetec.valbetec.data.TripleText;
 
 import java.util.ArrayList;
@@ -79,9 +80,9 @@ public class PrincipalActivity extends Activity implements OnDrawerItemSelectedL
 	 */
 	protected int tempoPintura = 1; //Padrão Inicial de 1 Minuto
 	protected ListView listView; //Lista do Diálogo Atual
-	protected d_2 displayOptions; //Opções de Exibição do Processador de Imagens
-	protected com.d.a.b.h loaderConfig; //Configuração do Processador de Imagens
-	protected g_2 imageLoader; //Instância do Processador de Imagens
+	protected DisplayImageOptions displayOptions; //Opções de Exibição do Processador de Imagens
+	protected ImageLoaderConfiguration loaderConfig; //Configuração do Processador de Imagens
+	protected ImageLoader imageLoader; //Instância do Processador de Imagens
 	public static TextView titleView;
 	protected boolean popoverOpen = false; //Status do Popover (layout) de Busca e Notificações
 	protected a popover; //Instância do Popover (layout) de Busca e Notificações
@@ -99,17 +100,17 @@ public class PrincipalActivity extends Activity implements OnDrawerItemSelectedL
 		navegacao.setUp(R.id.navigation_drawer,	(DrawerLayout)findViewById(R.id.drawer_layout));
 
 		//Opções de Exibição e Configuração do Processador de Imagens
-		this.displayOptions = new f_2()
-			.a(R.drawable.ic_launcher)
-			.b(R.drawable.ic_empty)
-			.c(R.drawable.ic_error)
-			.a(true)
-			.b(true)
-			.c(true)
-			.a();
-		this.loaderConfig = new com.d.a.b.j(this).a(3).a().a(com.d.a.b.a.h.LIFO).b().c();
-		g_2.a().a(this.loaderConfig);
-		this.imageLoader = g_2.a();
+		this.displayOptions = new DisplayImageOptions.Builder()
+			.showImageOnLoading(R.drawable.ic_launcher)
+			.showImageForEmptyUri(R.drawable.ic_empty)
+			.showImageOnFail(R.drawable.ic_error)
+			.resetViewBeforeLoading(true)
+			.cacheInMemory(true)
+			.cacheOnDisk(true)
+			.build();
+		this.loaderConfig = new ImageLoaderConfiguration.Builder(this).threadPoolSize(3).denyCacheImageMultipleSizesInMemory().tasksProcessingOrder(QueueProcessingType.LIFO).writeDebugLogs().build();
+		ImageLoader.getInstance().init(this.loaderConfig);
+		this.imageLoader = ImageLoader.getInstance();
 		// Replaced with a search or notification popover when one of those actions is tapped.
 		this.popover = new a(this, R.layout.fragment_ajuda);
 		

@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.f.a;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.valbetec.valbetec.data.TimedRecord;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 public class QuemFazParteAdapter extends BaseAdapter {
 
 	final QuemFazParteFragment fragment;
-	protected a imageListener;
+	protected ImageLoadingListener imageListener;
 	protected ArrayList items;
 	
 	public QuemFazParteAdapter(QuemFazParteFragment fragment, ArrayList timedRecords) {
@@ -95,7 +95,7 @@ public class QuemFazParteAdapter extends BaseAdapter {
 		
 		// No separator is added between the base URL and the file name. For example, timestamp
 		// 1234 loads url_imagem + "1234.jpg".
-		fragment.imageLoader.a(baseUrl + item.timestamp + ".jpg", holder.imageView, fragment.imageOptions, imageListener);
+		fragment.imageLoader.displayImage(baseUrl + item.timestamp + ".jpg", holder.imageView, fragment.imageOptions, imageListener);
 		
 		return view;
 		

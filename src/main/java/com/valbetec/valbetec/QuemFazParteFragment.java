@@ -10,17 +10,18 @@ import android.widget.GridView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 public class QuemFazParteFragment extends Fragment {
 	
 	protected ProgressBar progressBar;
 
-	protected com.d.a.b.h imageLoaderConfig;
-	protected d_2 imageOptions;
-	protected g_2 imageLoader;
+	protected ImageLoaderConfiguration imageLoaderConfig;
+	protected DisplayImageOptions imageOptions;
+	protected ImageLoader imageLoader;
 	
 	protected GridView grid;
 	
@@ -35,27 +36,27 @@ public class QuemFazParteFragment extends Fragment {
 		View rootView = inflater.inflate(R.layout.fragment_quem_faz_parte,
 				container, false);
 		
-		imageOptions = new f_2()
-			.a(R.drawable.ic_launcher)
-			.b(R.drawable.ic_empty)
-			.c(R.drawable.ic_error)
-			.a(true)
-			.b(true)
-			.c(true)
-			.a();
+		imageOptions = new DisplayImageOptions.Builder()
+			.showImageOnLoading(R.drawable.ic_launcher)
+			.showImageForEmptyUri(R.drawable.ic_empty)
+			.showImageOnFail(R.drawable.ic_error)
+			.resetViewBeforeLoading(true)
+			.cacheInMemory(true)
+			.cacheOnDisk(true)
+			.build();
 		
-		// The configuration is applied to g_2.a() before imageLoader reads from it. Both steps run
+		// The configuration is applied to ImageLoader.getInstance() before imageLoader reads from it. Both steps run
 		// again on every onCreateView.
-		imageLoaderConfig = new com.d.a.b.j(getActivity())
-			.a(3)
-			.a()
-			.a(com.d.a.b.a.h.LIFO)
-			.b()
-			.c();
+		imageLoaderConfig = new ImageLoaderConfiguration.Builder(getActivity())
+			.threadPoolSize(3)
+			.denyCacheImageMultipleSizesInMemory()
+			.tasksProcessingOrder(QueueProcessingType.LIFO)
+			.writeDebugLogs()
+			.build();
 		
-		g_2.a().a(imageLoaderConfig);
+		ImageLoader.getInstance().init(imageLoaderConfig);
 		
-		imageLoader = g_2.a();
+		imageLoader = ImageLoader.getInstance();
 		
 		final Typeface opif = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Opificio.ttf");
 		

@@ -4,11 +4,14 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-public class QuemFazParteImageListener extends com.d.a.b.f.c {
+public class QuemFazParteImageListener extends SimpleImageLoadingListener {
 
 	/**
 	 * This list is static, so it is shared by every instance. Entries are only ever added, so a
@@ -19,7 +22,7 @@ public class QuemFazParteImageListener extends com.d.a.b.f.c {
 	protected QuemFazParteImageListener() {}
 	
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		
 		// A null bitmap leaves the view alone and does not record the URI.
 		if (loadedImage != null) {
@@ -32,7 +35,7 @@ public class QuemFazParteImageListener extends com.d.a.b.f.c {
 			// again skips it.
 			if (firstDisplay) {
 				
-				com.d.a.b.c.b.a(imageView, 500);
+				FadeInBitmapDisplayer.animate(imageView, 500);
 				displayedImageUris.add(imageUri);
 				
 			}
