@@ -6,8 +6,9 @@ import android.app.Fragment;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v4.a.a;
+import android.support.v4.app.ActionBarDrawerToggle;
 import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -35,7 +36,7 @@ public class NavigationDrawerFragment
   protected ImageLoaderConfiguration loaderConfig;
   protected ImageLoader imageLoader;
   private OnDrawerItemSelectedListener callbacks;
-  a drawerToggle;
+  ActionBarDrawerToggle drawerToggle;
   private DrawerLayout drawerLayout;
   private ListView drawerList;
   private View drawerContainer;
@@ -56,7 +57,7 @@ public class NavigationDrawerFragment
       this.drawerList.setItemChecked(paramInt, true);
     }
     if (this.drawerLayout != null) {
-      this.drawerLayout.i(this.drawerContainer);
+      this.drawerLayout.closeDrawer(this.drawerContainer);
     }
     if (this.callbacks != null) {
       this.callbacks.onDrawerItemSelected(paramInt);
@@ -103,20 +104,20 @@ public class NavigationDrawerFragment
   
   /**
    * paramInt is looked up with the activity's findViewById, so the activity's layout must already
-   * be set. 8388611 is Gravity.START.
+   * be set.
    */
   public void setUp(int paramInt, DrawerLayout paramDrawerLayout)
   {
     this.drawerContainer = getActivity().findViewById(paramInt);
     this.drawerLayout = paramDrawerLayout;
-    this.drawerLayout.a(R.drawable.drawer_shadow, 8388611);
+    this.drawerLayout.setDrawerShadow(R.drawable.drawer_shadow, Gravity.START);
     ActionBar localActionBar = getActionBar2();
     localActionBar.setDisplayHomeAsUpEnabled(true);
     localActionBar.setHomeButtonEnabled(true);
     this.drawerToggle = new NavigationDrawerToggle(this, getActivity(), this.drawerLayout, R.drawable.ic_drawer, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
     // Runs only when navigation_drawer_learned is false and no saved state was restored.
     if ((!this.drawerLearned) && (!this.restoredState)) {
-      this.drawerLayout.h(this.drawerContainer);
+      this.drawerLayout.openDrawer(this.drawerContainer);
     }
     this.drawerLayout.post(new NavigationDrawerRunnable(this));
     this.drawerLayout.setDrawerListener(this.drawerToggle);
@@ -126,7 +127,7 @@ public class NavigationDrawerFragment
   {
     boolean bool;
     // Returns false when setUp has not yet supplied a DrawerLayout.
-    if ((this.drawerLayout == null) || (!this.drawerLayout.j(this.drawerContainer))) {
+    if ((this.drawerLayout == null) || (!this.drawerLayout.isDrawerOpen(this.drawerContainer))) {
       bool = false;
     } else {
       bool = true;
@@ -162,7 +163,7 @@ public class NavigationDrawerFragment
   public void onConfigurationChanged(Configuration paramConfiguration)
   {
     super.onConfigurationChanged(paramConfiguration);
-    this.drawerToggle.a(paramConfiguration);
+    this.drawerToggle.onConfigurationChanged(paramConfiguration);
   }
   
   public void onCreate(Bundle paramBundle)
@@ -212,7 +213,7 @@ public class NavigationDrawerFragment
   public boolean onOptionsItemSelected(MenuItem paramMenuItem)
   {
     boolean bool;
-    if (this.drawerToggle.a(paramMenuItem)) {
+    if (this.drawerToggle.onOptionsItemSelected(paramMenuItem)) {
       bool = true;
     } else {
       bool = super.onOptionsItemSelected(paramMenuItem);

@@ -12,7 +12,7 @@ class NavigationDrawerRunnable implements Runnable {
 	@Override
 	public void run() {
 
-		fragment.drawerToggle.a();
+		fragment.drawerToggle.syncState();
 	}
 
 }

@@ -2,11 +2,11 @@ package com.valbetec.valbetec;
 
 import android.app.Activity;
 import android.preference.PreferenceManager;
-import android.support.v4.a.a;
+import android.support.v4.app.ActionBarDrawerToggle;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 
-class NavigationDrawerToggle extends a {
+class NavigationDrawerToggle extends ActionBarDrawerToggle {
 
 	final NavigationDrawerFragment fragment;
 
@@ -23,9 +23,9 @@ class NavigationDrawerToggle extends a {
 	}
 
 	@Override
-	public void a(final View drawerView) {
+	public void onDrawerOpened(final View drawerView) {
 
-		super.a(drawerView);
+		super.onDrawerOpened(drawerView);
 
 		if (!fragment.isAdded()) {
 			return;
@@ -49,9 +49,9 @@ class NavigationDrawerToggle extends a {
 	 * Chamado quando um navigation drawer foi fechado.
 	 */
 	@Override
-	public void b(final View drawerView) {
+	public void onDrawerClosed(final View drawerView) {
 
-		super.b(drawerView);
+		super.onDrawerClosed(drawerView);
 
 		if (!fragment.isAdded()) {
 			return;

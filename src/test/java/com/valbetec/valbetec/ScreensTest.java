@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.webkit.WebView;
@@ -22,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.io.InputStream;
+import java.time.Duration;
 import java.util.Scanner;
 
 /** J1 and J2 opening tabs, start with a saved login, J8 drawer, and J28-J30 the simple screens. */
@@ -85,13 +89,25 @@ public class ScreensTest extends AppTestBase {
 		NavigationDrawerFragment drawer = drawerOf(startHome("1", "Ana Souza", "Brasil"));
 		assertTrue(drawer.isDrawerOpen());
 		drawer.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+		slideEnds(drawer);
 		assertFalse(drawer.isDrawerOpen());
 		assertTrue(drawerOf(startHome("1", "Ana Souza", "Brasil")).isDrawerOpen());
 
 		drawer.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+		slideEnds(drawer);
 		assertTrue(drawer.isDrawerOpen());
 		assertTrue(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getBoolean("navigation_drawer_learned", false));
 		assertFalse(drawerOf(startHome("1", "Ana Souza", "Brasil")).isDrawerOpen());
+	}
+
+	/** Lets the drawer's slide run to its end: time passes and the screen draws its frames. */
+	private static void slideEnds(NavigationDrawerFragment drawer) {
+		View screen = drawer.getActivity().getWindow().getDecorView();
+		Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+		for (int frame = 0; frame < 3; frame++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+			screen.draw(canvas);
+		}
 	}
 
 	/** Opens the screen that go starts from home, and checks that Up and back both leave it with the back slide. */
