@@ -12,75 +12,81 @@ import com.valbetec.valbetec.data.TimedRecord;
 
 import java.util.ArrayList;
 
-/**
- * Grid adapter for a user's gallery. Every entry in items must be a TimedRecord, because getView
- * casts it without checking.
- */
 public class GaleriaAdapter extends BaseAdapter {
 
-	final GaleriaUsuarioFragment fragment;
-	protected ArrayList items;
-	protected ImageLoadingListener imageListener = new FadeInDisplayListener();
+	final GaleriaFragment fragment;
+	protected ArrayList images;
 	
+	/**
+	 * One listener is shared by every cell this adapter binds.
+	 */
+	protected ImageLoadingListener loadingListener;
 	
-	public GaleriaAdapter(GaleriaUsuarioFragment fragment, ArrayList items) {
-
+	public GaleriaAdapter(GaleriaFragment fragment, ArrayList images) {
+		super();
+		this.loadingListener = new GaleriaFadeInImageListener();
 		this.fragment = fragment;
-		this.items = items;
-	}
-	
+		this.images = images;
+	}	
+
 	@Override
 	public int getCount() {
-		return items.size();
-	}
+		return this.images.size();
+	}  
 
 	@Override
-	public Object getItem(int position) {
+	public Object getItem(int position){
 		return position;
-	}
+	}  
 
 	@Override
-	public long getItemId(int position) {
+	public long getItemId(int position){
 		return position;
 	}
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
+		final String basicBaseUrl = this.fragment.getString(R.string.url_imagem);
 		GaleriaViewHolder holder;
-		
-		// An image URL is this prefix, then the record's timestamp, then ".jpg". For example,
-		// timestamp 42 gives prefix + "42.jpg".
-		String imageUrlPrefix = fragment.getString(R.string.url_imagem);
-		
-		// A new row is inflated and its views looked up only once. Recycled rows reuse the holder
-		// stored in the view's tag.
 		if(convertView == null) {
-			convertView = fragment.getActivity().getLayoutInflater().inflate(R.layout.item_galeria_grid, parent, false);
+			convertView = this.fragment.getActivity()
+					.getLayoutInflater().inflate(R.layout.item_galeria_grid, parent, false);
 			holder = new GaleriaViewHolder(this);
-			holder.idView = (TextView) convertView.findViewById(R.id.idItemGaleria);
-			holder.tituloView = (TextView) convertView.findViewById(R.id.tituloItemGaleria);
-			holder.autorView = (TextView) convertView.findViewById(R.id.autorItemGaleria);
-			holder.imagemView = (ImageView) convertView.findViewById(R.id.imagemItemGaleria);
-			holder.albumView = (TextView) convertView.findViewById(R.id.albumItemGaleria);
-			holder.idUsuarioView = (TextView) convertView.findViewById(R.id.idUsuarioGaleria);
+			holder.idText = (TextView) convertView.findViewById(R.id.idItemGaleria);
+			holder.titleText = (TextView) convertView.findViewById(R.id.tituloItemGaleria);
+			holder.authorText = (TextView) convertView.findViewById(R.id.autorItemGaleria);
+			holder.image = (ImageView) convertView.findViewById(R.id.imagemItemGaleria);
+			holder.albumText = (TextView) convertView.findViewById(R.id.albumItemGaleria);
+			holder.userIdText = (TextView) convertView.findViewById(R.id.idUsuarioGaleria);
 			convertView.setTag(holder);
-		} else {
+		}
+		else {
 			holder = (GaleriaViewHolder) convertView.getTag();
 		}
+		// images must contain only TimedRecord objects, as GaleriaLoadTask.parseImages builds it.
+		TimedRecord record = (TimedRecord)this.images.get(position);
 		
-		TimedRecord item = (TimedRecord) this.items.get(position);
-		holder.idView.setText(String.valueOf(item.timestamp));
-		holder.albumView.setText(item.tag);
-		Typeface myTypeface = Typeface.createFromAsset(fragment.getActivity().getAssets(), "fonts/Opificio.ttf");
-		holder.tituloView.setText(item.title);
-		holder.tituloView.setTypeface(myTypeface);
-		holder.idUsuarioView.setText(item.kind);
-		holder.autorView.setText("por " + item.body);
-		holder.autorView.setTypeface(myTypeface);
-		// Every row of this adapter shares the same listener instance.
-		fragment.imageLoader.displayImage(imageUrlPrefix + item.timestamp + ".jpg", holder.imagemView, fragment.imageOptions, imageListener);
-				
+		// The timestamp goes into a hidden field because GaleriaItemClickListener reads it back as
+		// the image ID.
+		holder.idText.setText(String.valueOf(record.timestamp));
+		holder.albumText.setText(record.tag);
+		
+		// The typeface is created again from assets on every bind, and the font file must exist at
+		// this path.
+		Typeface typeface = Typeface.createFromAsset(this.fragment.getActivity().getAssets(), "fonts/Opificio.ttf");
+		holder.titleText.setText(record.title);
+		holder.titleText.setTypeface(typeface);
+		
+		holder.userIdText.setText(record.kind);
+		
+		holder.authorText.setText("por " + record.body);
+		holder.authorText.setTypeface(typeface);
+			
+		// A timestamp of 1234 gives the url_imagem string followed by "1234.jpg", with no
+		// separator added.
+		String realBaseUrl = basicBaseUrl + record.timestamp + ".jpg";
+		this.fragment.imageLoader.displayImage(realBaseUrl, holder.image, this.fragment.displayOptions, this.loadingListener);
+		
 		return convertView;
 	}
-
 }

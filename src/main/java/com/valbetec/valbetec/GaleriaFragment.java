@@ -61,7 +61,7 @@ public class GaleriaFragment extends Fragment {
 		
 		this.progressBar = (ProgressBar) view.findViewById(R.id.progressGaleria);
 
-		// Started last, so displayOptions and imageLoader are ready when GaleriaAdapter2 binds
+		// Started last, so displayOptions and imageLoader are ready when GaleriaAdapter binds
 		// cells.
 		new GaleriaLoadTask(this).execute(new Void[0]);
 

@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 /**
- * Opens ImagemActivity for a tapped gallery cell, using the values GaleriaAdapter2 wrote into that
+ * Opens ImagemActivity for a tapped gallery cell, using the values GaleriaAdapter wrote into that
  * cell.
  */
 class GaleriaItemClickListener implements AdapterView.OnItemClickListener {
@@ -21,7 +21,7 @@ class GaleriaItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
-		// These IDs must match the TextViews GaleriaAdapter2 fills. ID holds the record's
+		// These IDs must match the TextViews GaleriaAdapter fills. ID holds the record's
 		// timestamp and ID_AUTOR holds its kind.
 		TextView idItem = (TextView) view.findViewById(R.id.idItemGaleria);
 		TextView tituloItem = (TextView) view.findViewById(R.id.tituloItemGaleria);

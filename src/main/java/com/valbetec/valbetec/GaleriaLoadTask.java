@@ -73,7 +73,7 @@ public class GaleriaLoadTask extends AsyncTask {
 	protected void showImages(Boolean success) {
 		if (success.equals(new Boolean(true))) {
 			try {
-				GaleriaAdapter2 adapter = new GaleriaAdapter2(this.fragment, this.parseImages(this.json));
+				GaleriaAdapter adapter = new GaleriaAdapter(this.fragment, this.parseImages(this.json));
 				this.fragment.grid.setAdapter(adapter);
 				this.fragment.progressBar.setVisibility(View.GONE);
 				this.fragment.grid.setVisibility(View.VISIBLE);

@@ -15,7 +15,7 @@ public class GaleriaUsuarioActivity extends ScreenActivity {
 	 */
 	protected static Intent intent;
 	/** The latest follow-info load. */
-	protected static UsuarioInfoTask b;
+	protected static UsuarioInfoTask usuarioInfoTask;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -213,8 +213,8 @@ public class GaleriaUsuarioFragment extends Fragment {
 		host.addTab(spec);
 
 		// All three loads start only after every view they write to has been looked up.
-		GaleriaUsuarioActivity.b = new UsuarioInfoTask(this);
-		GaleriaUsuarioActivity.b.execute();
+		GaleriaUsuarioActivity.usuarioInfoTask = new UsuarioInfoTask(this);
+		GaleriaUsuarioActivity.usuarioInfoTask.execute();
 		new LoadPaintingsTask(this).execute();
 		new LoadAlbumsTask(this).execute();
 

@@ -4,21 +4,22 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Holds one gallery row's child views so recycled rows skip findViewById.
+ * Holds one gallery cell's views. Its text fields are also where GaleriaItemClickListener reads a
+ * tapped item's data.
  */
 public class GaleriaViewHolder {
 
-    public TextView idView;
-    public TextView tituloView;
-    public TextView autorView;
-    public ImageView imagemView;
-    public TextView albumView;
-    public TextView idUsuarioView;
+	final GaleriaAdapter adapter;
 
-    protected GaleriaViewHolder(GaleriaAdapter galeriaAdapter) {
-        this.adapter = galeriaAdapter;
-    }
-
-    final GaleriaAdapter adapter;
-
+	public ImageView image;
+	public TextView titleText;
+	public TextView idText;
+	public TextView userIdText;
+	public TextView authorText;
+	public TextView albumText;
+	
+	protected GaleriaViewHolder(GaleriaAdapter adapter) {
+		super();
+		this.adapter = adapter;
+	}
 }

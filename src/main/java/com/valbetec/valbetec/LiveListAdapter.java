@@ -24,7 +24,7 @@ public class LiveListAdapter extends BaseAdapter{
 
 	protected ArrayList items;
 	final PrincipalActivity activity;
-	protected ImageLoadingListener imageLoaderListener = new FadeInImageListener4();
+	protected ImageLoadingListener imageLoaderListener = new FlagFadeInImageListener();
 	
 	public LiveListAdapter(PrincipalActivity activity,ArrayList items)
 	{

@@ -99,7 +99,7 @@ public class LoadPaintingsTask extends AsyncTask<Void, String, Boolean> {
 		if (result.equals(new Boolean(true))) {
 			ArrayList list = this.parsePaintings(this.response);
 
-			GaleriaAdapter adapter = new GaleriaAdapter(this.fragment, list);
+			GaleriaUsuarioAdapter adapter = new GaleriaUsuarioAdapter(this.fragment, list);
 			this.fragment.paintingsGrid.setAdapter(adapter);
 
 			fragment.paintingsProgress.setVisibility(View.GONE);

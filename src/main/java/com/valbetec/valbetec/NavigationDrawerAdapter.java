@@ -17,7 +17,7 @@ import java.util.ArrayList;
 public class NavigationDrawerAdapter extends BaseAdapter {
 
 	final NavigationDrawerFragment fragment;
-	protected ImageLoadingListener displayListener = new FadeInImageListener2();
+	protected ImageLoadingListener displayListener = new NavigationDrawerFadeInImageListener();
 	protected ArrayList items;
 	protected Activity activity;
 

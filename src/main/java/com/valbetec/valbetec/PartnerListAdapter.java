@@ -20,7 +20,7 @@ public class PartnerListAdapter extends BaseAdapter{
 
 	protected ArrayList items;
 	final PrincipalActivity activity;
-	protected ImageLoadingListener imageLoaderListener = new FadeInImageListener4();
+	protected ImageLoadingListener imageLoaderListener = new FlagFadeInImageListener();
 	
 	public PartnerListAdapter(PrincipalActivity activity, ArrayList items)
 	{

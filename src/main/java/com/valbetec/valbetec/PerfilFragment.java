@@ -26,7 +26,7 @@ public class PerfilFragment extends Fragment {
 	/**
 	 * One listener shared by both images, so each URL only fades in on its first load.
 	 */
-	protected ImageLoadingListener	imageListener	= new FadeInImageListener3();
+	protected ImageLoadingListener	imageListener	= new PerfilFadeInImageListener();
 	protected DisplayImageOptions displayOptions;
 	protected ImageLoaderConfiguration	loaderConfiguration;
 	protected ImageLoader imageLoader;

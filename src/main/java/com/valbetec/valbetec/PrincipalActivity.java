@@ -148,7 +148,7 @@ public class PrincipalActivity extends Activity implements OnDrawerItemSelectedL
 			TextView header = (TextView)layout.findViewById(R.id.tituloDialogPintar);
 			header.setTypeface(font);
 			
-			builder.setTitle("Pintar").setView(layout).setCancelable(false).setNegativeButton("Fechar", new DialogDismissListenerAlt());
+			builder.setTitle("Pintar").setView(layout).setCancelable(false).setNegativeButton("Fechar", new DialogDismissListener());
 			currentDialog = builder.create();
 			currentDialog.show();
 		}
@@ -587,7 +587,7 @@ public class PrincipalActivity extends Activity implements OnDrawerItemSelectedL
 				
 				popover = new a(this, R.layout.popover_busca);
 				popover.setContentSizeForViewInPopover(new Point(width, height));
-				popover.setDelegate(new PanelKeyboardListener(this));
+				popover.setDelegate(new BuscaPopoverDelegate(this));
 				popover.a(root, a.a(actionBar), 1, true);
 			}
 			else {
@@ -613,7 +613,7 @@ public class PrincipalActivity extends Activity implements OnDrawerItemSelectedL
 				
 				popover = new a(this, R.layout.popover_notificacao);
 				popover.setContentSizeForViewInPopover(new Point(width, height));
-				popover.setDelegate(new PanelStateTracker(this));
+				popover.setDelegate(new NotificacaoPopoverDelegate(this));
 				popover.a(root, a.a(actionBar), 1, true);
 			}
 			else {

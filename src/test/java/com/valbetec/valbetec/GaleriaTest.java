@@ -82,7 +82,7 @@ public class GaleriaTest extends AppTestBase {
 		GaleriaActivity galeria = Robolectric.buildActivity(GaleriaActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
 		GaleriaFragment fragment = (GaleriaFragment) galeria.getFragmentManager().findFragmentById(R.id.container);
 		Intent intent = tapFirst(galeria, fragment.grid, R.id.imagemItemGaleria);
-		assertEquals(1, Collections.frequency(FadeInImageListener5.loadedImages, "http://localhost:18089/imagem/104.jpg"));
+		assertEquals(1, Collections.frequency(GaleriaFadeInImageListener.loadedImages, "http://localhost:18089/imagem/104.jpg"));
 
 		assertEquals("104", intent.getStringExtra("ID"));
 		assertEquals("", intent.getStringExtra("ALBUM"));

@@ -11,14 +11,14 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-public class FadeInImageListener4 extends SimpleImageLoadingListener {
+public class FlagFadeInImageListener extends SimpleImageLoadingListener {
 
     /**
      * Static and synchronized, so each URI fades in once across all adapters and threads.
      */
     final static List displayedImageUris = Collections.synchronizedList(new LinkedList());
 
-    protected FadeInImageListener4()
+    protected FlagFadeInImageListener()
     {
 
     }

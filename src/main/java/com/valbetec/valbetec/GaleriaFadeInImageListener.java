@@ -11,7 +11,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-public class FadeInImageListener5 extends SimpleImageLoadingListener {
+public class GaleriaFadeInImageListener extends SimpleImageLoadingListener {
 
 	/**
 	 * Static, so it is shared by all instances and lasts for the process. It grows by one entry
@@ -19,7 +19,7 @@ public class FadeInImageListener5 extends SimpleImageLoadingListener {
 	 */
 	static final List loadedImages = Collections.synchronizedList(new LinkedList());
 
-	protected FadeInImageListener5() {}
+	protected GaleriaFadeInImageListener() {}
 	
 	@Override
 	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {

@@ -11,14 +11,14 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-public class FadeInImageListener3 extends SimpleImageLoadingListener {
+public class PerfilFadeInImageListener extends SimpleImageLoadingListener {
 	/**
 	 * Static, so recorded URIs are shared by every instance for the life of the process. The list
 	 * is synchronized because it is shared.
 	 */
 	static final List<String>	shownUrls	= Collections.synchronizedList( new LinkedList<String>() );
 
-	protected FadeInImageListener3() {
+	protected PerfilFadeInImageListener() {
 	}
 
 	@Override

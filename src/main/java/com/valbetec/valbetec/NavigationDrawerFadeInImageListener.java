@@ -11,12 +11,12 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-public class FadeInImageListener2 extends SimpleImageLoadingListener {
+public class NavigationDrawerFadeInImageListener extends SimpleImageLoadingListener {
 
 	static final List animatedUris = Collections
 			.synchronizedList(new LinkedList());
 
-	protected FadeInImageListener2() {
+	protected NavigationDrawerFadeInImageListener() {
 
 	}
 

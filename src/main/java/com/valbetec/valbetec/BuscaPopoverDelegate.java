@@ -7,11 +7,11 @@ import android.view.inputmethod.InputMethodManager;
 import com.a.a.a.a;
 import com.a.a.a.d;
 
-class PanelKeyboardListener implements d {
+class BuscaPopoverDelegate implements d {
 
 	final PrincipalActivity activity;
 	
-	PanelKeyboardListener(PrincipalActivity activity)
+	BuscaPopoverDelegate(PrincipalActivity activity)
 	{
 		this.activity = activity;
 	}
@@ -20,18 +20,18 @@ class PanelKeyboardListener implements d {
 	 * Sets popoverOpen; b and d leave it untouched.
 	 */
 	@Override
-	public void a(a leftView)
+	public void a(a popover)
 	{
 		activity.popoverOpen = true;
     }
 
     @Override
-    public void b(a rightView) {
+    public void b(a popover) {
 
     }
 
     @Override
-    public void c(a topView)
+    public void c(a popover)
     {
     	activity.popoverOpen = false;
     	InputMethodManager imm = (InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -44,7 +44,7 @@ class PanelKeyboardListener implements d {
     }
 
     @Override
-    public void d(a bottomView) {
+    public void d(a popover) {
 
     }
 }
