@@ -269,7 +269,7 @@ public class Backend {
 		return result(true);
 	}
 
-	/** TimedRecord list, newest first: all paintings, or those of userId. */
+	/** Pintura list, newest first: all paintings, or those of userId. */
 	private JsonArray paintingsOf(String userId) {
 		JsonArray out = new JsonArray();
 		for (int i = paintings.size() - 1; i >= 0; i--) {
@@ -288,7 +288,7 @@ public class Backend {
 		return out;
 	}
 
-	/** RecordHeader list of userId's albums; a user without albums gets an error object instead. */
+	/** Album list of userId's albums; a user without albums gets an error object instead. */
 	private JsonElement albumsOf(String userId) {
 		JsonArray out = new JsonArray();
 		for (JsonElement element : albums) {
@@ -335,7 +335,7 @@ public class Backend {
 		return find(follows, "seguidor", follower, "seguido", followed);
 	}
 
-	/** IndexedCounts of id2 as seen by id1. */
+	/** UsuarioInfo of id2 as seen by id1. */
 	private JsonObject followInfo(String id1, String id2) {
 		JsonObject out = new JsonObject();
 		out.addProperty("label", name(id2));
@@ -353,7 +353,7 @@ public class Backend {
 		return result(true);
 	}
 
-	/** ResourceRef list of a painting's comments, oldest first. */
+	/** Comentario list of a painting's comments, oldest first. */
 	private JsonArray commentsOf(String paintingId) {
 		JsonArray out = new JsonArray();
 		for (JsonElement element : comments) {
@@ -387,7 +387,7 @@ public class Backend {
 		return find(likes, "id_pintura", paintingId, "id_usuario", userId);
 	}
 
-	/** IntPair list: the painting's likes and whether userId likes it. */
+	/** Curtidas list: the painting's likes and whether userId likes it. */
 	private JsonArray likesOf(String paintingId, String userId) {
 		JsonObject pair = new JsonObject();
 		pair.addProperty("width", count(likes, "id_pintura", paintingId));
@@ -406,7 +406,7 @@ public class Backend {
 		return result(true);
 	}
 
-	/** Users (IndexedText) and paintings (TripleLabel) whose name or title holds the query. */
+	/** Users (BuscaUsuario) and paintings (BuscaPintura) whose name or title holds the query. */
 	private JsonObject search(String query) {
 		String q = query == null ? "" : query.toLowerCase();
 		JsonArray found = new JsonArray();
@@ -437,7 +437,7 @@ public class Backend {
 		return out;
 	}
 
-	/** LabelSet list: comments (0) and likes (1) on userId's paintings by others, and follows (2). */
+	/** Notificacao list: comments (0) and likes (1) on userId's paintings by others, and follows (2). */
 	private JsonArray notifications(String userId) {
 		JsonArray out = new JsonArray();
 		for (int kind = 0; kind < 2; kind++) {
@@ -468,7 +468,7 @@ public class Backend {
 		return record;
 	}
 
-	/** DescriptorSet list of the live sessions: both painters' ids, countries and names. */
+	/** PinturaAoVivo list of the live sessions: both painters' ids, countries and names. */
 	private JsonArray liveList() {
 		JsonArray out = new JsonArray();
 		for (JsonElement element : live) {

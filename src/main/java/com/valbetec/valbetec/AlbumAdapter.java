@@ -10,12 +10,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
-import com.valbetec.valbetec.data.RecordHeader;
+import com.valbetec.valbetec.data.Album;
 
 import java.util.ArrayList;
 
 /**
- * Grid adapter over RecordHeader entries. Mapping: size goes to the id view, owner to the album
+ * Grid adapter over Album entries. Mapping: size goes to the id view, owner to the album
  * view, path to the title, name to the user id view, and label to the hidden author view.
  */
 public class AlbumAdapter extends BaseAdapter {
@@ -74,8 +74,8 @@ public class AlbumAdapter extends BaseAdapter {
 			holder = (GridItemHolder) view.getTag();
 		}
 
-		// Items must be RecordHeader. The cast fails for any other type.
-		RecordHeader item = (RecordHeader) this.items.get(position);
+		// Items must be Album. The cast fails for any other type.
+		Album item = (Album) this.items.get(position);
 		holder.idView.setText(String.valueOf(item.size));
 		holder.albumView.setText(item.owner);
 

@@ -7,15 +7,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
-import com.valbetec.valbetec.data.TripleLabel;
+import com.valbetec.valbetec.data.BuscaPintura;
 
 public class BuscaPinturaAdapter extends BaseAdapter {
 
 	final BuscaPopoverFragment fragment;
 	protected ImageLoadingListener imageListener;
-	protected TripleLabel[] paintings;
+	protected BuscaPintura[] paintings;
 	
-	public BuscaPinturaAdapter(BuscaPopoverFragment fragment, TripleLabel[] paintings) {
+	public BuscaPinturaAdapter(BuscaPopoverFragment fragment, BuscaPintura[] paintings) {
 	
 		this.imageListener = new BuscaImageListener();
 		this.fragment = fragment;
@@ -67,7 +67,7 @@ public class BuscaPinturaAdapter extends BaseAdapter {
 			
 		}
 		
-		TripleLabel painting = (TripleLabel)this.paintings[position];
+		BuscaPintura painting = (BuscaPintura)this.paintings[position];
 		
 		// For example, target "Sol" and mode "autor1" display "Sol de autor1".
 		holder.titleView.setText(painting.target + " de " + painting.mode);

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
-import com.valbetec.valbetec.data.IndexedText;
+import com.valbetec.valbetec.data.BuscaUsuario;
 
 /**
  * Raw types are used because the field's listener type takes no type arguments here.
@@ -16,7 +16,7 @@ import com.valbetec.valbetec.data.IndexedText;
 public class BuscaPopoverAdapter extends BaseAdapter {
 
 	final BuscaPopoverFragment fragment;
-	protected IndexedText[] items;
+	protected BuscaUsuario[] items;
 
 	/**
 	 * One listener instance is shared by every row this adapter binds.
@@ -24,7 +24,7 @@ public class BuscaPopoverAdapter extends BaseAdapter {
 	protected ImageLoadingListener imageLoadingListener = new BuscaImageListener();
 
 	@SuppressWarnings("unchecked")
-	public BuscaPopoverAdapter(BuscaPopoverFragment fragment, IndexedText[] items) {
+	public BuscaPopoverAdapter(BuscaPopoverFragment fragment, BuscaUsuario[] items) {
 		super();
 		this.fragment = fragment;
 		this.items = items;
@@ -36,7 +36,7 @@ public class BuscaPopoverAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Returns the position itself, not the IndexedText at that position.
+	 * Returns the position itself, not the BuscaUsuario at that position.
 	 */
 	@Override
 	public Object getItem(int position){
@@ -68,7 +68,7 @@ public class BuscaPopoverAdapter extends BaseAdapter {
 			holder = (BuscaPopoverHolder) convertView.getTag();
 		}
 
-		IndexedText tuple = this.items[position];
+		BuscaUsuario tuple = this.items[position];
 		// detail must be a decimal integer string; otherwise parseInt throws and the row cannot be
 		// bound. A value of 1 selects the singular word.
 		holder.text.setText(tuple.message + " com " + tuple.detail + (Integer.parseInt(tuple.detail) == 1 ? " pintura " : " pinturas"));

@@ -12,14 +12,14 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
-import com.valbetec.valbetec.data.IndexedText;
+import com.valbetec.valbetec.data.BuscaUsuario;
 
 /**
  * Search popover: a submitted query fills the users list and the paintings list.
  */
 public class BuscaPopoverFragment extends Fragment {
 	protected String query;
-	protected IndexedText[] userResults;
+	protected BuscaUsuario[] userResults;
 	protected ListView userList;
 	protected ListView paintingList;
 	protected DisplayImageOptions imageOptions;

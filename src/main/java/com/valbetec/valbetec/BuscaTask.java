@@ -15,8 +15,8 @@ import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 import org.json.JSONObject;
 
-import com.valbetec.valbetec.data.IndexedText;
-import com.valbetec.valbetec.data.TripleLabel;
+import com.valbetec.valbetec.data.BuscaUsuario;
+import com.valbetec.valbetec.data.BuscaPintura;
 
 public class BuscaTask extends AsyncTask<Void, String, Boolean> {
 	
@@ -78,7 +78,7 @@ public class BuscaTask extends AsyncTask<Void, String, Boolean> {
 					
 					// The results array is kept on the fragment because BuscaUserClickListener
 					// indexes it by clicked position.
-					fragment.userResults = gson.fromJson(results.getJSONArray("usuarios").toString(), IndexedText[].class);
+					fragment.userResults = gson.fromJson(results.getJSONArray("usuarios").toString(), BuscaUsuario[].class);
 					
 					fragment.userList.setAdapter(new BuscaPopoverAdapter(fragment, fragment.userResults));
 					fragment.userList.setOnItemClickListener(new BuscaUserClickListener(this));
@@ -89,7 +89,7 @@ public class BuscaTask extends AsyncTask<Void, String, Boolean> {
 				// the painting list stays unchanged.
 				if (results.has("pintura")) {
 					
-					TripleLabel[] paintingResults = gson.fromJson(results.getJSONArray("pintura").toString(), TripleLabel[].class);
+					BuscaPintura[] paintingResults = gson.fromJson(results.getJSONArray("pintura").toString(), BuscaPintura[].class);
 					
 					fragment.paintingList.setAdapter(new BuscaPinturaAdapter(fragment, paintingResults));
 					

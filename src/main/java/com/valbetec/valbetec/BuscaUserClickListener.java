@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import com.valbetec.valbetec.data.IndexedText;
+import com.valbetec.valbetec.data.BuscaUsuario;
 
 class BuscaUserClickListener implements AdapterView.OnItemClickListener {
 
@@ -22,7 +22,7 @@ class BuscaUserClickListener implements AdapterView.OnItemClickListener {
 		
 		// The position indexes the same array the adapter was built from. Both are replaced
 		// together in onPostExecute.
-		IndexedText user = task.fragment.userResults[position];
+		BuscaUsuario user = task.fragment.userResults[position];
 		TextView nome = (TextView)v.findViewById(R.id.nome_usuario_popover_lista);
 		TextView referencia = (TextView)v.findViewById(R.id.id_usuario_popover_lista);
 		

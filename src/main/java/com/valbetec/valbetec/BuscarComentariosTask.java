@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import com.google.gson.GsonBuilder;
-import com.valbetec.valbetec.data.ResourceRef;
+import com.valbetec.valbetec.data.Comentario;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
@@ -60,8 +60,8 @@ public class BuscarComentariosTask extends AsyncTask<Void, Void, Boolean> {
 
 			try {
 
-				ResourceRef[] comments = new GsonBuilder().create().fromJson(resposta,
-						ResourceRef[].class);
+				Comentario[] comments = new GsonBuilder().create().fromJson(resposta,
+						Comentario[].class);
 
 				ImagemActivity.statusText.setText(comments.length
 						+ " Comentário(s)");

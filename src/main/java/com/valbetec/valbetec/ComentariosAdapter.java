@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
-import com.valbetec.valbetec.data.ResourceRef;
+import com.valbetec.valbetec.data.Comentario;
 
 /**
  * List adapter over a fixed array of comments. getCount reads its length, so the array must not be
@@ -16,10 +16,10 @@ import com.valbetec.valbetec.data.ResourceRef;
 public class ComentariosAdapter extends BaseAdapter {
 
     final ImagemActivity activity;
-    protected ResourceRef[] comentarios;
+    protected Comentario[] comentarios;
     protected ImageLoadingListener imageListener = new FadeInImageListener();
 
-    public ComentariosAdapter(ImagemActivity a, ResourceRef[] comentarios) {
+    public ComentariosAdapter(ImagemActivity a, Comentario[] comentarios) {
         this.activity = a;
         this.comentarios = comentarios;
     }
@@ -60,7 +60,7 @@ public class ComentariosAdapter extends BaseAdapter {
             holder = (ComentarioViewHolder) convertView.getTag();
         }
 
-        ResourceRef item = this.comentarios[position];
+        Comentario item = this.comentarios[position];
 
         // As mapped here, author is the name, summary is the time text, and url is the comment
         // body.

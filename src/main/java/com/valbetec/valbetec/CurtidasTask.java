@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import com.google.gson.GsonBuilder;
-import com.valbetec.valbetec.data.IntPair;
+import com.valbetec.valbetec.data.Curtidas;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
@@ -60,8 +60,8 @@ public class CurtidasTask extends AsyncTask<Void, Void, Boolean> {
 		if (isConnected.equals(new Boolean(true))) {
 
 			try {
-				IntPair[] likes = new GsonBuilder().create()
-						.fromJson(resposta, IntPair[].class);
+				Curtidas[] likes = new GsonBuilder().create()
+						.fromJson(resposta, Curtidas[].class);
 
 				owner.likeTexto.setText(String.valueOf(likes[0].width));
 

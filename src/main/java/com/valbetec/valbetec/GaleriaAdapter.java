@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
-import com.valbetec.valbetec.data.TimedRecord;
+import com.valbetec.valbetec.data.Pintura;
 
 import java.util.ArrayList;
 
@@ -63,8 +63,8 @@ public class GaleriaAdapter extends BaseAdapter {
 		else {
 			holder = (GaleriaViewHolder) convertView.getTag();
 		}
-		// images must contain only TimedRecord objects, as GaleriaLoadTask.parseImages builds it.
-		TimedRecord record = (TimedRecord)this.images.get(position);
+		// images must contain only Pintura objects, as GaleriaLoadTask.parseImages builds it.
+		Pintura record = (Pintura)this.images.get(position);
 		
 		// The timestamp goes into a hidden field because GaleriaItemClickListener reads it back as
 		// the image ID.

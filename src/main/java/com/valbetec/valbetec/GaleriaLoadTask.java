@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.google.gson.GsonBuilder;
-import com.valbetec.valbetec.data.TimedRecord;
+import com.valbetec.valbetec.data.Pintura;
 
 import java.util.ArrayList;
 
@@ -26,17 +26,17 @@ public class GaleriaLoadTask extends AsyncTask {
 	}
 
 	/**
-	 * jsonString must be a JSON array of TimedRecord objects. Input order is kept in the returned
+	 * jsonString must be a JSON array of Pintura objects. Input order is kept in the returned
 	 * list.
 	 */
 	private ArrayList parseImages(String jsonString) {
 
 		ArrayList images = new ArrayList();
 		
-		TimedRecord[] jsonImages = new GsonBuilder().create()
-				.fromJson(jsonString, TimedRecord[].class);
+		Pintura[] jsonImages = new GsonBuilder().create()
+				.fromJson(jsonString, Pintura[].class);
 		
-		for (TimedRecord image : jsonImages) {
+		for (Pintura image : jsonImages) {
 			images.add(image);
 		}
 

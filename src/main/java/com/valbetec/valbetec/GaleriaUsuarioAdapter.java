@@ -8,12 +8,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
-import com.valbetec.valbetec.data.TimedRecord;
+import com.valbetec.valbetec.data.Pintura;
 
 import java.util.ArrayList;
 
 /**
- * Grid adapter for a user's gallery. Every entry in items must be a TimedRecord, because getView
+ * Grid adapter for a user's gallery. Every entry in items must be a Pintura, because getView
  * casts it without checking.
  */
 public class GaleriaUsuarioAdapter extends BaseAdapter {
@@ -68,7 +68,7 @@ public class GaleriaUsuarioAdapter extends BaseAdapter {
 			holder = (GaleriaUsuarioViewHolder) convertView.getTag();
 		}
 		
-		TimedRecord item = (TimedRecord) this.items.get(position);
+		Pintura item = (Pintura) this.items.get(position);
 		holder.idView.setText(String.valueOf(item.timestamp));
 		holder.albumView.setText(item.tag);
 		Typeface myTypeface = Typeface.createFromAsset(fragment.getActivity().getAssets(), "fonts/Opificio.ttf");

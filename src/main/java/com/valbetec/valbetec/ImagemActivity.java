@@ -139,7 +139,7 @@ public class ImagemActivity extends Activity
 	/**
 	 * Starts PintarActivity for paintingId, passing the query string in the PARAMETROS extra.
 	 */
-	public void doRepintar(View paramView)
+	public void doRepintar(View button)
 	{
 		if (!this.fromOpening)
 		{
@@ -185,7 +185,7 @@ public class ImagemActivity extends Activity
 	 * Opens a dialog that back cannot close, only its "Fechar" button, then starts loading the
 	 * comment list.
 	 */
-	public void goComentar(View paramView)
+	public void goComentar(View button)
 	{
 		if (!this.fromOpening)
 		{
@@ -209,7 +209,7 @@ public class ImagemActivity extends Activity
 	 * commentText is assigned only in goComentar, so the comment dialog must have been opened
 	 * before this runs.
 	 */
-	public void goComentarImagem(View paramView)
+	public void goComentarImagem(View button)
 	{
 		if (!this.fromOpening)
 		{
@@ -252,20 +252,20 @@ public class ImagemActivity extends Activity
 	}
 	
 	
-	  public boolean onOptionsItemSelected(MenuItem paramMenuItem)
+	  public boolean onOptionsItemSelected(MenuItem item)
 	  {
-	    int i = paramMenuItem.getItemId();boolean bool;
-	    switch (paramMenuItem.getItemId())
+	    boolean handled;
+	    switch (item.getItemId())
 	    {
 	      // Up behaves like back, with the same reverse slide animation.
 	      case android.R.id.home:
 	    	  finish();
 	    	  overridePendingTransition(R.anim.back_slide_transition_out, R.anim.back_slide_transition_in);
-	    	  bool = true;
+	    	  handled = true;
 	      break;  
 	      default: 
-	    	  bool = super.onOptionsItemSelected(paramMenuItem);
+	    	  handled = super.onOptionsItemSelected(item);
 	    }
-	    return bool;
+	    return handled;
 	  }
 }

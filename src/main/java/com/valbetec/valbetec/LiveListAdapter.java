@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
-import com.valbetec.valbetec.data.DescriptorSet;
+import com.valbetec.valbetec.data.PinturaAoVivo;
 
 import java.util.ArrayList;
 
@@ -42,7 +42,7 @@ public class LiveListAdapter extends BaseAdapter{
 	@Override
 	public Object getItem(int position)
 	{
-		// Returns the position, not the DescriptorSet; read items directly to get row data.
+		// Returns the position, not the PinturaAoVivo; read items directly to get row data.
 		return position;
 	}
 	
@@ -75,7 +75,7 @@ public class LiveListAdapter extends BaseAdapter{
 		}
 		
 	    
-		DescriptorSet descriptorSet = (DescriptorSet)items.get(position);
+		PinturaAoVivo pinturaAoVivo = (PinturaAoVivo)items.get(position);
 		
 		Typeface type = Typeface.createFromAsset(activity.getAssets(),"fonts/Opificio.ttf");
 		
@@ -102,15 +102,15 @@ public class LiveListAdapter extends BaseAdapter{
 		// E.g.
 		// id1=<vendor>&id2=<version>&id_usuario=<id>&nome=<usuario>&device=2&pais1=...&pais2=...;
 		// the user's name is encoded, the ids and country codes are inserted as they are.
-		holder.infoText.setText("id1="+descriptorSet.vendor+"&id2="+descriptorSet.version+"&id_usuario="+id+"&nome="+Uri.encode(name)+"&device="+String.valueOf(device)+"&pais1="+activity.countryCode(descriptorSet.model)+"&pais2="+activity.countryCode(descriptorSet.serial));
-		holder.userText.setText(descriptorSet.brand);
+		holder.infoText.setText("id1="+pinturaAoVivo.vendor+"&id2="+pinturaAoVivo.version+"&id_usuario="+id+"&nome="+Uri.encode(name)+"&device="+String.valueOf(device)+"&pais1="+activity.countryCode(pinturaAoVivo.model)+"&pais2="+activity.countryCode(pinturaAoVivo.serial));
+		holder.userText.setText(pinturaAoVivo.brand);
 		
 				
 		holder.userText.setTypeface(type);
 		
 		// The flag URL is base + "/" + country code of model + ".png"; a code xx gives
 		// <url_bandeira>/xx.png.
-		LiveListAdapter.this.activity.imageLoader.displayImage(baseURL + "/" +activity.countryCode(descriptorSet.model)+".png", holder.flagImage, LiveListAdapter.this.activity.displayOptions,imageLoaderListener);
+		LiveListAdapter.this.activity.imageLoader.displayImage(baseURL + "/" +activity.countryCode(pinturaAoVivo.model)+".png", holder.flagImage, LiveListAdapter.this.activity.displayOptions,imageLoaderListener);
 		
 		return convertView;
 	}

@@ -14,7 +14,7 @@ import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 
-import com.valbetec.valbetec.data.DescriptorSet;
+import com.valbetec.valbetec.data.PinturaAoVivo;
 
 /**
  * Fetches the live painting list in the background and binds it to the activity's list on the UI
@@ -32,15 +32,15 @@ public class LiveListTask extends AsyncTask<Void,Void,Void>
 	}
 
 	private ArrayList parseLiveList(String jsonString) {
-    	ArrayList<DescriptorSet> liveList = new ArrayList<DescriptorSet>();
+    	ArrayList<PinturaAoVivo> liveList = new ArrayList<PinturaAoVivo>();
 
         // If this returns null, the loop throws; showLiveList catches it and the spinner stays
         // visible.
-        DescriptorSet[] descriptorSets = new GsonBuilder().create().fromJson(jsonString, DescriptorSet[].class);
+        PinturaAoVivo[] pinturasAoVivo = new GsonBuilder().create().fromJson(jsonString, PinturaAoVivo[].class);
 
-        for (DescriptorSet descriptorSet : descriptorSets)
+        for (PinturaAoVivo pinturaAoVivo : pinturasAoVivo)
         {
-        	liveList.add(descriptorSet);
+        	liveList.add(pinturaAoVivo);
         }
         
         return liveList;

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.valbetec.valbetec.data.RecordHeader;
+import com.valbetec.valbetec.data.Album;
 
 import java.util.ArrayList;
 
@@ -57,7 +57,7 @@ public class LoadAlbumsTask extends AsyncTask<Void, String, Boolean> {
 
 		// the owner gets an entry for creating a new album first
 		if (id.equals(me)) {
-			RecordHeader album = new RecordHeader();
+			Album album = new Album();
 			album.size = 0;
 			album.path = "+ Novo Album";
 			album.name = "0";
@@ -68,15 +68,15 @@ public class LoadAlbumsTask extends AsyncTask<Void, String, Boolean> {
 		// gets a single "no albums" entry. For example, a visitor given an unreadable body sees a
 		// list of one item.
 		try {
-			RecordHeader[] info = gson
-					.fromJson(json, RecordHeader[].class);
+			Album[] info = gson
+					.fromJson(json, Album[].class);
 
-			for (RecordHeader item : info) {
+			for (Album item : info) {
 				list.add(item);
 			}
 		} catch (Exception ex) {
 			if (!id.equals(me)) {
-				RecordHeader album = new RecordHeader();
+				Album album = new Album();
 				album.size = 0;
 				album.path = "Não Há albuns para esse usuário.";
 				album.name = "0";

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import com.google.gson.GsonBuilder;
-import com.valbetec.valbetec.data.ResourceRef;
+import com.valbetec.valbetec.data.Comentario;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
@@ -49,7 +49,7 @@ public class LoadComentariosCountTask extends AsyncTask<Void, Void, Boolean> {
     protected void onPostExecute(Boolean sucesso) {
         if (sucesso.equals(new Boolean(true))) {
             try {
-                ResourceRef[] result = new GsonBuilder().create().fromJson(response, ResourceRef[].class);
+                Comentario[] result = new GsonBuilder().create().fromJson(response, Comentario[].class);
                 ImagemActivity.statusText.setText(result.length + " Comentário(s)");
             }catch(Exception e) {
                 ImagemActivity.statusText.setText("0 Comentário(s)");

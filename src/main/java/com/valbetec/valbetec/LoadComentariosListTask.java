@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.google.gson.GsonBuilder;
-import com.valbetec.valbetec.data.ResourceRef;
+import com.valbetec.valbetec.data.Comentario;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
@@ -61,7 +61,7 @@ public class LoadComentariosListTask extends AsyncTask<Void, Void, Boolean> {
             // If the response cannot be converted, the catch only hides the progress bar and the
             // list stays hidden.
             try {
-                ResourceRef[] result = new GsonBuilder().create().fromJson(response, ResourceRef[].class);
+                Comentario[] result = new GsonBuilder().create().fromJson(response, Comentario[].class);
                 ImagemActivity.commentList.setAdapter(new ComentariosAdapter(activity, result));
                 ImagemActivity.commentList.setVisibility(View.VISIBLE);
                 ImagemActivity.progressBar.setVisibility(View.GONE);

@@ -7,7 +7,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.google.gson.GsonBuilder;
-import com.valbetec.valbetec.data.LabelSet;
+import com.valbetec.valbetec.data.Notificacao;
 
 import java.util.ArrayList;
 
@@ -39,9 +39,9 @@ public class LoadNotificationsTask extends AsyncTask<Void, Void, Void> {
 		ArrayList notifications = new ArrayList();
 
 		// The list keeps the order of the parsed array, one entry per element.
-		LabelSet[] notificationsArray = new GsonBuilder().create().fromJson( data, LabelSet[].class );
+		Notificacao[] notificationsArray = new GsonBuilder().create().fromJson( data, Notificacao[].class );
 
-		for ( LabelSet notification : notificationsArray ) {
+		for ( Notificacao notification : notificationsArray ) {
 			notifications.add( notification );
 		}
 

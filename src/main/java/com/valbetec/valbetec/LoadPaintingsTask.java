@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.valbetec.valbetec.data.TimedRecord;
+import com.valbetec.valbetec.data.Pintura;
 
 import java.util.ArrayList;
 
@@ -40,10 +40,10 @@ public class LoadPaintingsTask extends AsyncTask<Void, String, Boolean> {
 		Gson gson = new GsonBuilder().create();
 
 		try {
-			TimedRecord[] paintings = gson.fromJson(json,
-					TimedRecord[].class);
+			Pintura[] paintings = gson.fromJson(json,
+					Pintura[].class);
 
-			for (TimedRecord painting : paintings) {
+			for (Pintura painting : paintings) {
 				list.add(painting);
 			}
 		} catch (Exception ex) {

@@ -32,8 +32,8 @@ public class LoginActivity extends Activity {
 	    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
 	    View view2 = super.getLayoutInflater().inflate(R.layout.dialog_recuperar_senha, null);
 	    // createFromAsset throws if fonts/Opificio.ttf is missing from the assets.
-	    Typeface localTypeface = Typeface.createFromAsset(getAssets(), "fonts/Opificio.ttf");
-	    ((TextView)view2.findViewById(R.id.tituloDialogRecuperarSenha)).setTypeface(localTypeface);
+	    Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/Opificio.ttf");
+	    ((TextView)view2.findViewById(R.id.tituloDialogRecuperarSenha)).setTypeface(typeface);
 	    recoverPasswordField = (EditText)view2.findViewById(R.id.recuperSenhaEditText);
 	    dialogBuilder.setTitle("Recuperar Senha").setView(view2).setCancelable(false).setPositiveButton("Recuperar", new RecuperarSenhaClickListener(this)).setNegativeButton("Cancelar", new DismissLoginDialogListener(this));
 	    dialogBuilder.create().show();

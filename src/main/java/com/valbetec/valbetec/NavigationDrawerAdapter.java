@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
-import com.valbetec.valbetec.data.NamedCounter;
+import com.valbetec.valbetec.data.NavigationDrawerItem;
 
 import java.util.ArrayList;
 
@@ -64,8 +64,8 @@ public class NavigationDrawerAdapter extends BaseAdapter {
 			holder.label = (TextView) v.findViewById(R.id.usuarioMenuTextView);
 			holder.icon = (ImageView) v.findViewById(R.id.usuarioMenuImageView);
 
-			// pegar objeto namedcounter do array
-			NamedCounter item = (NamedCounter) items.get(i);
+			// pegar item do array
+			NavigationDrawerItem item = (NavigationDrawerItem) items.get(i);
 
 			SharedPreferences prefs = activity.getSharedPreferences(
 					fragment.getString(R.string.preference_login),
@@ -93,12 +93,12 @@ public class NavigationDrawerAdapter extends BaseAdapter {
 					.findViewById(R.id.texto_menu_item);
 			holder.icon = (ImageView) v.findViewById(R.id.icone_menu_item);
 
-			// pegar objeto namedcounter do array
-			NamedCounter item = (NamedCounter) items.get(i);
+			// pegar item do array
+			NavigationDrawerItem item = (NavigationDrawerItem) items.get(i);
 
 			// adicionar valores a view
-			holder.label.setText(item.key);
-			holder.icon.setImageResource(item.count);
+			holder.label.setText(item.label);
+			holder.icon.setImageResource(item.icon);
 
 		}
 

@@ -21,7 +21,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
-import com.valbetec.valbetec.data.NamedCounter;
+import com.valbetec.valbetec.data.NavigationDrawerItem;
 
 import java.util.ArrayList;
 
@@ -50,70 +50,68 @@ public class NavigationDrawerFragment
    * onCreate calls this before onCreateView and setUp, so drawerList and drawerLayout may still be
    * null; hence each guard. callbacks is already set then, because onAttach runs first.
    */
-  final void selectItem(int paramInt)
+  final void selectItem(int position)
   {
-    this.selectedPosition = paramInt;
+    this.selectedPosition = position;
     if (this.drawerList != null) {
-      this.drawerList.setItemChecked(paramInt, true);
+      this.drawerList.setItemChecked(position, true);
     }
     if (this.drawerLayout != null) {
       this.drawerLayout.closeDrawer(this.drawerContainer);
     }
     if (this.callbacks != null) {
-      this.callbacks.onDrawerItemSelected(paramInt);
+      this.callbacks.onDrawerItemSelected(position);
     }
   }
   
   /**
-   * Position 0 is an empty NamedCounter, which the default selectedPosition of 0 points at. count
-   * holds a drawable resource id, not a count.
+   * Position 0 is an empty NavigationDrawerItem, which the default selectedPosition of 0 points at.
    */
   private ArrayList createItems() {
-    ArrayList localArrayList = new ArrayList();
-    localArrayList.add(new NamedCounter());
+    ArrayList items = new ArrayList();
+    items.add(new NavigationDrawerItem());
    
-    NamedCounter localNamedCounter2 = new NamedCounter();
-    localNamedCounter2.key = "Perfil";
-    localNamedCounter2.count = R.drawable.perfil;
-    localArrayList.add(localNamedCounter2);
+    NavigationDrawerItem perfil = new NavigationDrawerItem();
+    perfil.label = "Perfil";
+    perfil.icon = R.drawable.perfil;
+    items.add(perfil);
     
-    new NamedCounter();
-    NamedCounter localNamedCounter3 = new NamedCounter();
-    localNamedCounter3.key = "Contato";
-    localNamedCounter3.count = R.drawable.contato;
-    localArrayList.add(localNamedCounter3);
+    NavigationDrawerItem contato = new NavigationDrawerItem();
+    contato.label = "Contato";
+    contato.icon = R.drawable.contato;
+    items.add(contato);
     
-    NamedCounter localNamedCounter4 = new NamedCounter();
-    localNamedCounter4.key = "Logout";
-    localNamedCounter4.count = R.drawable.logout;
-    localArrayList.add(localNamedCounter4);
+    NavigationDrawerItem logout = new NavigationDrawerItem();
+    logout.label = "Logout";
+    logout.icon = R.drawable.logout;
+    items.add(logout);
     
-    return localArrayList;
+    return items;
   }
   
   private void setupActionBar() {
-    ActionBar localActionBar = getActionBar2();
-    localActionBar.setDisplayShowTitleEnabled(true);
-    localActionBar.setNavigationMode(0);
+    ActionBar actionBar = getActionBar();
+    actionBar.setDisplayShowTitleEnabled(true);
+    actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_STANDARD);
   }
   
-  private ActionBar getActionBar2()
+  private ActionBar getActionBar()
   {
     return getActivity().getActionBar();
   }
   
   /**
-   * paramInt is looked up with the activity's findViewById, so the activity's layout must already
+   * drawerId is looked up with the activity's findViewById, so the activity's layout must already
    * be set.
    */
-  public void setUp(int paramInt, DrawerLayout paramDrawerLayout)
+  public void setUp(int drawerId, DrawerLayout drawerLayout)
   {
-    this.drawerContainer = getActivity().findViewById(paramInt);
-    this.drawerLayout = paramDrawerLayout;
+    this.drawerContainer = getActivity().findViewById(drawerId);
+    this.drawerLayout = drawerLayout;
     this.drawerLayout.setDrawerShadow(R.drawable.drawer_shadow, Gravity.START);
-    ActionBar localActionBar = getActionBar2();
-    localActionBar.setDisplayHomeAsUpEnabled(true);
-    localActionBar.setHomeButtonEnabled(true);
+    ActionBar actionBar = getActionBar();
+    actionBar.setDisplayHomeAsUpEnabled(true);
+    actionBar.setHomeButtonEnabled(true);
     this.drawerToggle = new NavigationDrawerToggle(this, getActivity(), this.drawerLayout, R.drawable.ic_drawer, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
     // Runs only when navigation_drawer_learned is false and no saved state was restored.
     if ((!this.drawerLearned) && (!this.restoredState)) {
@@ -125,32 +123,26 @@ public class NavigationDrawerFragment
   
   public boolean isDrawerOpen()
   {
-    boolean bool;
     // Returns false when setUp has not yet supplied a DrawerLayout.
-    if ((this.drawerLayout == null) || (!this.drawerLayout.isDrawerOpen(this.drawerContainer))) {
-      bool = false;
-    } else {
-      bool = true;
-    }
-    return bool;
+    return this.drawerLayout != null && this.drawerLayout.isDrawerOpen(this.drawerContainer);
   }
   
-  public void onActivityCreated(Bundle paramBundle)
+  public void onActivityCreated(Bundle savedInstanceState)
   {
-    super.onActivityCreated(paramBundle);
+    super.onActivityCreated(savedInstanceState);
     // Without this call, onCreateOptionsMenu and onOptionsItemSelected are not called for this
     // fragment.
     setHasOptionsMenu(true);
   }
   
-  public void onAttach(Activity paramActivity)
+  public void onAttach(Activity activity)
   {
-    super.onAttach(paramActivity);
+    super.onAttach(activity);
     try
     {
-      this.callbacks = ((OnDrawerItemSelectedListener)paramActivity);
+      this.callbacks = (OnDrawerItemSelectedListener) activity;
     }
-    catch (ClassCastException localClassCastException)
+    catch (ClassCastException e)
     {
       throw new ClassCastException("Activity must implement NavigationDrawerCallbacks.");
     }
@@ -160,34 +152,34 @@ public class NavigationDrawerFragment
    * drawerToggle is created only in setUp, so setUp must have run before this and before
    * onOptionsItemSelected.
    */
-  public void onConfigurationChanged(Configuration paramConfiguration)
+  public void onConfigurationChanged(Configuration newConfig)
   {
-    super.onConfigurationChanged(paramConfiguration);
-    this.drawerToggle.onConfigurationChanged(paramConfiguration);
+    super.onConfigurationChanged(newConfig);
+    this.drawerToggle.onConfigurationChanged(newConfig);
   }
   
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     this.drawerLearned = PreferenceManager.getDefaultSharedPreferences(getActivity()).getBoolean("navigation_drawer_learned", false);
-    if (paramBundle != null)
+    if (savedInstanceState != null)
     {
       // This key must match the one written in onSaveInstanceState.
-      this.selectedPosition = paramBundle.getInt("selected_navigation_drawer_position");
+      this.selectedPosition = savedInstanceState.getInt("selected_navigation_drawer_position");
       this.restoredState = true;
     }
     selectItem(this.selectedPosition);
   }
   
-  public void onCreateOptionsMenu(Menu paramMenu, MenuInflater paramMenuInflater)
+  public void onCreateOptionsMenu(Menu menu, MenuInflater inflater)
   {
     if ((this.drawerLayout != null) && (isDrawerOpen())) {
       setupActionBar();
     }
-    super.onCreateOptionsMenu(paramMenu, paramMenuInflater);
+    super.onCreateOptionsMenu(menu, inflater);
   }
   
-  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
     this.imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_launcher).showImageForEmptyUri(R.drawable.ic_empty).showImageOnFail(R.drawable.ic_error).resetViewBeforeLoading(true).cacheInMemory(true).cacheOnDisk(true).build();
     this.loaderConfig = new ImageLoaderConfiguration.Builder(getActivity()).threadPoolSize(3).denyCacheImageMultipleSizesInMemory().tasksProcessingOrder(QueueProcessingType.LIFO).writeDebugLogs().build();
@@ -195,7 +187,7 @@ public class NavigationDrawerFragment
       ImageLoader.getInstance().init(this.loaderConfig);
       this.imageLoader = ImageLoader.getInstance();
       
-    this.drawerList = ((ListView) paramLayoutInflater.inflate(R.layout.fragment_navigation_drawer, paramViewGroup, false));
+    this.drawerList = (ListView) inflater.inflate(R.layout.fragment_navigation_drawer, container, false);
     this.drawerList.setOnItemClickListener(new NavigationDrawerItemClickListener(this));
     this.drawerList.setAdapter(new NavigationDrawerAdapter(this, createItems(), getActivity()));
     // Reapplies the position chosen in onCreate, which ran before the list existed.
@@ -210,20 +202,17 @@ public class NavigationDrawerFragment
     this.callbacks = null;
   }
   
-  public boolean onOptionsItemSelected(MenuItem paramMenuItem)
+  public boolean onOptionsItemSelected(MenuItem item)
   {
-    boolean bool;
-    if (this.drawerToggle.onOptionsItemSelected(paramMenuItem)) {
-      bool = true;
-    } else {
-      bool = super.onOptionsItemSelected(paramMenuItem);
+    if (this.drawerToggle.onOptionsItemSelected(item)) {
+      return true;
     }
-    return bool;
+    return super.onOptionsItemSelected(item);
   }
   
-  public void onSaveInstanceState(Bundle paramBundle)
+  public void onSaveInstanceState(Bundle outState)
   {
-    super.onSaveInstanceState(paramBundle);
-    paramBundle.putInt("selected_navigation_drawer_position", this.selectedPosition);
+    super.onSaveInstanceState(outState);
+    outState.putInt("selected_navigation_drawer_position", this.selectedPosition);
   }
 }

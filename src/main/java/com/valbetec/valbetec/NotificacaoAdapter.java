@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
-import com.valbetec.valbetec.data.LabelSet;
+import com.valbetec.valbetec.data.Notificacao;
 
 import java.util.ArrayList;
 
@@ -74,7 +74,7 @@ public class NotificacaoAdapter extends BaseAdapter {
 		}
 
 		// pegar objeto do array
-		LabelSet item = (LabelSet) items.get(position);
+		Notificacao item = (Notificacao) items.get(position);
 
 		String acao = null;
 

@@ -24,9 +24,9 @@ public class NotificacaoPopoverFragment
   
   public NotificacaoPopoverFragment() {}
   
-  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    View localView = paramLayoutInflater.inflate(R.layout.fragment_notificacao_popover, paramViewGroup, false);
+    View view = inflater.inflate(R.layout.fragment_notificacao_popover, container, false);
     this.imageOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_launcher).showImageForEmptyUri(R.drawable.ic_empty).showImageOnFail(R.drawable.ic_error).resetViewBeforeLoading(true).cacheInMemory(true).cacheOnDisk(true).build();
     this.loaderConfig = new ImageLoaderConfiguration.Builder(getActivity()).threadPoolSize(3).denyCacheImageMultipleSizesInMemory().tasksProcessingOrder(QueueProcessingType.LIFO).writeDebugLogs().build();
       
@@ -34,10 +34,10 @@ public class NotificacaoPopoverFragment
       this.imageLoader = ImageLoader.getInstance();
     // Both views are looked up before the task is created with this fragment, so they are set when
     // it starts.
-    this.notificationList = ((ListView)localView.findViewById(R.id.listaPopover));
-    this.progressBar = ((ProgressBar)localView.findViewById(R.id.progressPopover));
+    this.notificationList = ((ListView)view.findViewById(R.id.listaPopover));
+    this.progressBar = ((ProgressBar)view.findViewById(R.id.progressPopover));
     // This runs on every view creation, so the list reloads whenever the view is rebuilt.
     new LoadNotificationsTask(this).execute(new Void[0]);
-    return localView;
+    return view;
   }
 }

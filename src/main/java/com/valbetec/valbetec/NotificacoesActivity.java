@@ -19,20 +19,20 @@ public class NotificacoesActivity extends Activity
 		  }
 	}
   
-	public boolean onCreateOptionsMenu(Menu paramMenu)
+	public boolean onCreateOptionsMenu(Menu menu)
 	{
-		getMenuInflater().inflate(R.menu.notificacoes, paramMenu);
+		getMenuInflater().inflate(R.menu.notificacoes, menu);
 		return true;
 	}
 
-	public boolean onOptionsItemSelected(MenuItem paramMenuItem)
+	public boolean onOptionsItemSelected(MenuItem item)
 	{
-		boolean bool = true;
+		boolean handled = true;
 		// action_settings is consumed without any action. Every other item falls through to the
 		// default handling.
-		if (paramMenuItem.getItemId() != R.id.action_settings) {
-			bool = super.onOptionsItemSelected(paramMenuItem);
+		if (item.getItemId() != R.id.action_settings) {
+			handled = super.onOptionsItemSelected(item);
 		}
-		return bool;
+		return handled;
 	}
 }

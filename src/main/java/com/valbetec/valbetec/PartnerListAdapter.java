@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
-import com.valbetec.valbetec.data.TripleText;
+import com.valbetec.valbetec.data.UsuarioOnline;
 
 import java.util.ArrayList;
 
@@ -38,7 +38,7 @@ public class PartnerListAdapter extends BaseAdapter{
 	@Override
 	public Object getItem(int position)
 	{
-		// Returns the position, not the TripleText; read items directly to get row data.
+		// Returns the position, not the UsuarioOnline; read items directly to get row data.
 		return position;
 	}
 	
@@ -70,21 +70,21 @@ public class PartnerListAdapter extends BaseAdapter{
 		}
 		
 	    
-		TripleText tripleText = (TripleText)items.get(position);
+		UsuarioOnline usuarioOnline = (UsuarioOnline)items.get(position);
 		
 		Typeface type = Typeface.createFromAsset(activity.getAssets(),"fonts/Opificio.ttf");
 		
 		// host goes into the id view and token into the country view; the click listener sends
 		// them as id2 and pais2.
-		holder.idText.setText(tripleText.host);
-		holder.countryText.setText(tripleText.token);
-		holder.nameText.setText(tripleText.user);
+		holder.idText.setText(usuarioOnline.host);
+		holder.countryText.setText(usuarioOnline.token);
+		holder.nameText.setText(usuarioOnline.user);
 		
 		
 		holder.nameText.setTypeface(type);
 		
 		// The flag URL is base + "/" + country code of token + ".png".
-		activity.imageLoader.displayImage(baseURL + "/" +activity.countryCode(tripleText.token)+".png", holder.flagImage, activity.displayOptions,imageLoaderListener);
+		activity.imageLoader.displayImage(baseURL + "/" +activity.countryCode(usuarioOnline.token)+".png", holder.flagImage, activity.displayOptions,imageLoaderListener);
 		
 		return convertView;
 	}

@@ -36,26 +36,25 @@ public class PerfilActivity extends Activity
 	  /**
 	   * Nothing is inflated here, so the options menu stays empty.
 	   */
-	  public boolean onCreateOptionsMenu(Menu paramMenu)
+	  public boolean onCreateOptionsMenu(Menu menu)
 	  {
 	    return true;
 	  }
 	  
-	  public boolean onOptionsItemSelected(MenuItem paramMenuItem)
+	  public boolean onOptionsItemSelected(MenuItem item)
 	  {
-		  int i = paramMenuItem.getItemId();
-		  boolean bool;
-		  switch (paramMenuItem.getItemId())
+		  boolean handled;
+		  switch (item.getItemId())
 		  {
 		  	  // Up behaves like back, with the same reverse slide animation.
 		  	  case android.R.id.home:
 		    	finish();
 		    	overridePendingTransition(R.anim.back_slide_transition_out, R.anim.back_slide_transition_in);
-		    	bool = true;
+		    	handled = true;
 		      break;
 		  default:
-			    bool = super.onOptionsItemSelected(paramMenuItem);
+			    handled = super.onOptionsItemSelected(item);
 		  }
-		  return bool;
+		  return handled;
 	  }
 }

@@ -50,10 +50,10 @@ public class PintarActivity extends Activity {
 	    super.onCreate(bundle);
 	    setContentView(R.layout.activity_pintar);
 	    this.intent = getIntent();
-	    ActionBar localActionBar = getActionBar();
-	    localActionBar.setDisplayHomeAsUpEnabled(true);
-	    localActionBar.setHomeButtonEnabled(true);
-	    localActionBar.setSubtitle("Pintar");
+	    ActionBar actionBar = getActionBar();
+	    actionBar.setDisplayHomeAsUpEnabled(true);
+	    actionBar.setHomeButtonEnabled(true);
+	    actionBar.setSubtitle("Pintar");
 	    if (bundle == null) {
 	      getFragmentManager().beginTransaction().add(R.id.container, new PintarFragment()).commit();
 	    }
@@ -62,12 +62,12 @@ public class PintarActivity extends Activity {
 	  /**
 	   * Any non-null REMOVE_BOTAO hides the save item, not only "remove".
 	   */
-	  public boolean onCreateOptionsMenu(Menu paramMenu)
+	  public boolean onCreateOptionsMenu(Menu menu)
 	  {
-	    getMenuInflater().inflate(R.menu.pintar, paramMenu);
-	    String str = this.intent.getStringExtra("REMOVE_BOTAO");
-	    if (str != null) {
-	      paramMenu.removeItem(R.id.action_salvar);
+	    getMenuInflater().inflate(R.menu.pintar, menu);
+	    String removeBotao = this.intent.getStringExtra("REMOVE_BOTAO");
+	    if (removeBotao != null) {
+	      menu.removeItem(R.id.action_salvar);
 	    }
 	    return true;
 	  }
@@ -77,9 +77,9 @@ public class PintarActivity extends Activity {
 	   */
 	  protected void onDestroy()
 	  {
-	    HashMap localHashMap = new HashMap();
-	    localHashMap.put("fecha", "fecha");
-	    this.pintarClient.a("fecha", this.webView, localHashMap);
+	    HashMap args = new HashMap();
+	    args.put("fecha", "fecha");
+	    this.pintarClient.a("fecha", this.webView, args);
 	    
 	    Log.v("conectando", "por sair");
 	    this.pintarClient.a("pintura_fim");
@@ -93,45 +93,44 @@ public class PintarActivity extends Activity {
 	    super.onDestroy();
 	  }
 	  
-	  public boolean onOptionsItemSelected(MenuItem paramMenuItem)
+	  public boolean onOptionsItemSelected(MenuItem item)
 	  {
-	    int i = paramMenuItem.getItemId();
-	    boolean bool = true;
-		  switch (paramMenuItem.getItemId())
+	    boolean handled = true;
+		  switch (item.getItemId())
 		  {
 		  case android.R.id.home:
 		  {
-			String str1 = intent.getStringExtra("REMOVE_BOTAO");
-			if (str1 != null) {
-				if (str1.equals("remove")) {
-					HashMap localHashMap = new HashMap();
-					localHashMap.put("fecha", "fecha");
-					this.pintarClient.a("fecha", this.webView, localHashMap);
-					Log.v("Remove Botao1", str1);
+			String removeBotao = intent.getStringExtra("REMOVE_BOTAO");
+			if (removeBotao != null) {
+				if (removeBotao.equals("remove")) {
+					HashMap args = new HashMap();
+					args.put("fecha", "fecha");
+					this.pintarClient.a("fecha", this.webView, args);
+					Log.v("Remove Botao1", removeBotao);
 					finish();
 					overridePendingTransition(R.anim.back_slide_transition_out, R.anim.back_slide_transition_in);
 					break;
 				}
 			}
-			AlertDialog.Builder localBuilder = new AlertDialog.Builder(this);	    
+			AlertDialog.Builder builder = new AlertDialog.Builder(this);	    
 			// Up uses PintarHomeConfirmListener and PintarHomeCancelListener, while back uses
 			// PintarBackConfirmListener and PintarBackCancelListener; keep both paths consistent.
-			localBuilder.setTitle("Atenção").setMessage("Você tem certeza que deseja sair sem salvar a pintura?").setCancelable(false).setPositiveButton("Sim", new PintarHomeConfirmListener(this)).setNegativeButton("Não", new PintarHomeCancelListener(this));	    
-			localBuilder.create().show();	      
+			builder.setTitle("Atenção").setMessage("Você tem certeza que deseja sair sem salvar a pintura?").setCancelable(false).setPositiveButton("Sim", new PintarHomeConfirmListener(this)).setNegativeButton("Não", new PintarHomeCancelListener(this));	    
+			builder.create().show();	      
 		  }
 		  break;
 		  // Reachable only when REMOVE_BOTAO is absent, because the item is removed otherwise. The
 		  // click is consumed (returns true).
 		  case R.id.action_salvar:
 			  
-		    HashMap localHashMap = new HashMap<String, Object>();
-		    localHashMap.put("salvar", "salvar");
-		    this.pintarClient.a("salvar", this.webView, localHashMap);
+		    HashMap args = new HashMap<String, Object>();
+		    args.put("salvar", "salvar");
+		    this.pintarClient.a("salvar", this.webView, args);
 		    
 		      break;
 		      default:
-		    	  bool = super.onOptionsItemSelected(paramMenuItem);
+		    	  handled = super.onOptionsItemSelected(item);
 		  }
-		  return bool;
+		  return handled;
 	  }
 }

@@ -36,7 +36,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
-import com.valbetec.valbetec.data.TripleText;
+import com.valbetec.valbetec.data.UsuarioOnline;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -70,7 +70,7 @@ public class PrincipalActivity extends Activity implements OnDrawerItemSelectedL
 	 * host holds the partner's id, user the name and token the country, as filled in
 	 * goConvidarAleatorio and listPartners.
 	 */
-	public static TripleText partner;
+	public static UsuarioOnline partner;
 	/** The inviter's map of the last "querPintar" event, answered by the invitation dialog. */
 	public static Map users;
 
@@ -128,10 +128,10 @@ public class PrincipalActivity extends Activity implements OnDrawerItemSelectedL
 	public static void goPintar(View v) {
 		
 		if (!PrincipalActivity.connected) {
-			Map paramCJ = new HashMap();
-			paramCJ.put("conecta", "conecta");
+			Map args = new HashMap();
+			args.put("conecta", "conecta");
 			
-			PrincipalActivity.serverChannel.a("conecta", PrincipalActivity.webView, paramCJ);
+			PrincipalActivity.serverChannel.a("conecta", PrincipalActivity.webView, args);
 			
 			connectingDialog = new ProgressDialog(PrincipalActivity.context);
 			connectingDialog.setMessage("Conectando ao servidor...");
@@ -157,54 +157,54 @@ public class PrincipalActivity extends Activity implements OnDrawerItemSelectedL
 	/**
 	 * Maps a stored country name to a two-letter lowercase code, e.g. "Brasil" -> "br", "EUA" ->
 	 * "us". Matching is exact and case-sensitive. Names are a mix of English and Portuguese. An
-	 * unknown name, including "", comes back unchanged. str must not be null.
+	 * unknown name, including "", comes back unchanged. pais must not be null.
 	 */
-	public String countryCode(String str) {
+	public String countryCode(String pais) {
 		
-		if (str.equals("Uruguay")) str = "uy";
-		else if (str.equals("Singapore")) str = "sg";
-		else if (str.equals("Ireland")) str = "ie";
-		else if (str.equals("United Arab Emirates")) str = "ae";
-		else if (str.equals("Switzerland")) str = "ch";
-		else if (str.equals("South Korea")) str = "kr";
-		else if (str.equals("Serbia")) str = "rs";
-		else if (str.equals("Romania")) str = "ro";
-		else if (str.equals("Norway")) str = "no";
-		else if (str.equals("Netherlands")) str = "nl";
-		else if (str.equals("Luxembourg")) str = "lu";
-		else if (str.equals("Greece")) str = "gr";
-		else if (str.equals("Ecuador")) str = "ec";
-		else if (str.equals("Denmark")) str = "dk";
-		else if (str.equals("EUA")) str = "us";
-		else if (str.equals("UK")) str = "gb";
-		else if (str.equals("Brasil")) str = "br";
-		else if (str.equals("Italia")) str = "it";
-		else if (str.equals("Alemanha")) str = "de";
-		else if (str.equals("Israel")) str = "il";
-		else if (str.equals("Sweden")) str = "se";
-		else if (str.equals("Argentina")) str = "ar";
-		else if (str.equals("Austria")) str = "at";
-		else if (str.equals("Slovakia")) str = "sk";
-		else if (str.equals("Canada")) str = "ca";
-		else if (str.equals("Russian Federation")) str = "ru";
-		else if (str.equals("Ukraine")) str = "ua";
-		else if (str.equals("Bulgaria")) str = "bg";
-		else if (str.equals("India")) str = "in";
-		else if (str.equals("Chile")) str = "cl";
-		else if (str.equals("Turkey")) str = "tr";
-		else if (str.equals("Australia")) str = "au";
-		else if (str.equals("France")) str = "fr";
-		else if (str.equals("China")) str = "cn";
-		else if (str.equals("South Africa")) str = "za";
-		else if (str.equals("Belgium")) str = "be";
-		else if (str.equals("Espanha")) str = "es";
-		else if (str.equals("Colombia")) str = "co";
-		else if (str.equals("Pakistan")) str = "pk";
-		else if (str.equals("Portugal")) str = "pt";
-		else if (str.equals("Poland")) str = "pl";
-		else if (str.equals("Czech Republic")) str = "cz";
+		if (pais.equals("Uruguay")) pais = "uy";
+		else if (pais.equals("Singapore")) pais = "sg";
+		else if (pais.equals("Ireland")) pais = "ie";
+		else if (pais.equals("United Arab Emirates")) pais = "ae";
+		else if (pais.equals("Switzerland")) pais = "ch";
+		else if (pais.equals("South Korea")) pais = "kr";
+		else if (pais.equals("Serbia")) pais = "rs";
+		else if (pais.equals("Romania")) pais = "ro";
+		else if (pais.equals("Norway")) pais = "no";
+		else if (pais.equals("Netherlands")) pais = "nl";
+		else if (pais.equals("Luxembourg")) pais = "lu";
+		else if (pais.equals("Greece")) pais = "gr";
+		else if (pais.equals("Ecuador")) pais = "ec";
+		else if (pais.equals("Denmark")) pais = "dk";
+		else if (pais.equals("EUA")) pais = "us";
+		else if (pais.equals("UK")) pais = "gb";
+		else if (pais.equals("Brasil")) pais = "br";
+		else if (pais.equals("Italia")) pais = "it";
+		else if (pais.equals("Alemanha")) pais = "de";
+		else if (pais.equals("Israel")) pais = "il";
+		else if (pais.equals("Sweden")) pais = "se";
+		else if (pais.equals("Argentina")) pais = "ar";
+		else if (pais.equals("Austria")) pais = "at";
+		else if (pais.equals("Slovakia")) pais = "sk";
+		else if (pais.equals("Canada")) pais = "ca";
+		else if (pais.equals("Russian Federation")) pais = "ru";
+		else if (pais.equals("Ukraine")) pais = "ua";
+		else if (pais.equals("Bulgaria")) pais = "bg";
+		else if (pais.equals("India")) pais = "in";
+		else if (pais.equals("Chile")) pais = "cl";
+		else if (pais.equals("Turkey")) pais = "tr";
+		else if (pais.equals("Australia")) pais = "au";
+		else if (pais.equals("France")) pais = "fr";
+		else if (pais.equals("China")) pais = "cn";
+		else if (pais.equals("South Africa")) pais = "za";
+		else if (pais.equals("Belgium")) pais = "be";
+		else if (pais.equals("Espanha")) pais = "es";
+		else if (pais.equals("Colombia")) pais = "co";
+		else if (pais.equals("Pakistan")) pais = "pk";
+		else if (pais.equals("Portugal")) pais = "pt";
+		else if (pais.equals("Poland")) pais = "pl";
+		else if (pais.equals("Czech Republic")) pais = "cz";
 		
-		return str;
+		return pais;
 	}
 	
 	@Override
@@ -221,10 +221,10 @@ public class PrincipalActivity extends Activity implements OnDrawerItemSelectedL
 		// Retries the connection on every resume while disconnected, without the progress dialog
 		// that goPintar shows.
 		if (!PrincipalActivity.connected) {
-			Map paramCJ = new HashMap();
-			paramCJ.put("conecta", "conecta");
+			Map args = new HashMap();
+			args.put("conecta", "conecta");
 			
-			PrincipalActivity.serverChannel.a("conecta", PrincipalActivity.webView, paramCJ);
+			PrincipalActivity.serverChannel.a("conecta", PrincipalActivity.webView, args);
 		}								 
 	}
 	
@@ -257,10 +257,10 @@ public class PrincipalActivity extends Activity implements OnDrawerItemSelectedL
 			startActivity(Intent.createChooser(intent, "Send Mail"));
 			break;
 		case 3:
-			Map paramFC = new HashMap();
-			paramFC.put("fecha", "fecha");
+			Map args = new HashMap();
+			args.put("fecha", "fecha");
 			
-			serverChannel.a("fecha", webView, paramFC);
+			serverChannel.a("fecha", webView, args);
 			PrincipalActivity.connected = false;
 			
 			// commit writes synchronously, so the saved login is cleared before finish runs.
@@ -329,7 +329,7 @@ public class PrincipalActivity extends Activity implements OnDrawerItemSelectedL
 		for (Map.Entry<String, Map> entry: (Set<Map.Entry<String, Map>>) onlineUsers.entrySet()) {
 			Map UserMap = (Map)entry.getValue();
 			
-			TripleText TripleText = new TripleText();
+			UsuarioOnline UsuarioOnline = new UsuarioOnline();
 			
 			SharedPreferences loginInfo = PrincipalActivity.this.getSharedPreferences(getString(R.string.preference_login), Context.MODE_PRIVATE);
 			
@@ -340,11 +340,11 @@ public class PrincipalActivity extends Activity implements OnDrawerItemSelectedL
 				continue;
 			}
 			else {
-				TripleText.host = (String)UserMap.get("id");
-				TripleText.user = (String)UserMap.get("nome");
-				TripleText.token = (String)UserMap.get("pais");
+				UsuarioOnline.host = (String)UserMap.get("id");
+				UsuarioOnline.user = (String)UserMap.get("nome");
+				UsuarioOnline.token = (String)UserMap.get("pais");
 				
-				lista.add(TripleText);
+				lista.add(UsuarioOnline);
 			}
 		}
 		
@@ -358,7 +358,7 @@ public class PrincipalActivity extends Activity implements OnDrawerItemSelectedL
 		int indexRandomico = rand.nextInt(lista.size());
 		
 		// Static, so the chosen partner stays reachable after this activity starts PintarActivity.
-		partner = (TripleText)lista.get(indexRandomico);
+		partner = (UsuarioOnline)lista.get(indexRandomico);
 		
 		Log.v("Randomico", String.valueOf(indexRandomico));
 		
@@ -437,7 +437,7 @@ public class PrincipalActivity extends Activity implements OnDrawerItemSelectedL
 		for (Map.Entry<String, Map> entry: (Set<Map.Entry<String, Map>>) onlineUsers.entrySet()) {
 			Map UserMap = (Map)entry.getValue();
 			
-			TripleText TripleText = new TripleText();
+			UsuarioOnline UsuarioOnline = new UsuarioOnline();
 			
 			SharedPreferences loginInfo = PrincipalActivity.this.getSharedPreferences(getString(R.string.preference_login), Context.MODE_PRIVATE);
 			
@@ -449,11 +449,11 @@ public class PrincipalActivity extends Activity implements OnDrawerItemSelectedL
 				continue;
 			}
 			else {
-				TripleText.host = (String)UserMap.get("id");
-				TripleText.user = (String)UserMap.get("nome");
-				TripleText.token = (String)UserMap.get("pais");
+				UsuarioOnline.host = (String)UserMap.get("id");
+				UsuarioOnline.user = (String)UserMap.get("nome");
+				UsuarioOnline.token = (String)UserMap.get("pais");
 				
-				lista.add(TripleText);
+				lista.add(UsuarioOnline);
 			}
 		}
 		return lista;
@@ -467,12 +467,12 @@ public class PrincipalActivity extends Activity implements OnDrawerItemSelectedL
 	}
 	
 	public void goPintarSolo(View v) {
-		Map paramFC = new HashMap();
-		paramFC.put("fecha", "fecha");
+		Map args = new HashMap();
+		args.put("fecha", "fecha");
 		
 		// Solo painting closes the connection first. Since connected becomes false, onResume sends
 		// "conecta" again when the user comes back.
-		serverChannel.a("fecha", webView, paramFC);
+		serverChannel.a("fecha", webView, args);
 		PrincipalActivity.connected = false;
 		
 		currentDialog.dismiss();
@@ -629,10 +629,10 @@ public class PrincipalActivity extends Activity implements OnDrawerItemSelectedL
 
 		// Sends "fecha" and clears the static connected flag before teardown, then calls the
 		// single-argument form for each event name.
-		Map paramFC = new HashMap();
-		paramFC.put("fecha", "fecha");
+		Map args = new HashMap();
+		args.put("fecha", "fecha");
 		
-		serverChannel.a("fecha", webView, paramFC);
+		serverChannel.a("fecha", webView, args);
 		PrincipalActivity.connected = false;
 		
 

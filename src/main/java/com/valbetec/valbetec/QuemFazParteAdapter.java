@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
-import com.valbetec.valbetec.data.TimedRecord;
+import com.valbetec.valbetec.data.Pintura;
 
 import java.util.ArrayList;
 
@@ -18,11 +18,11 @@ public class QuemFazParteAdapter extends BaseAdapter {
 	protected ImageLoadingListener imageListener;
 	protected ArrayList items;
 	
-	public QuemFazParteAdapter(QuemFazParteFragment fragment, ArrayList timedRecords) {
+	public QuemFazParteAdapter(QuemFazParteFragment fragment, ArrayList pinturas) {
 	
 		this.imageListener = new QuemFazParteImageListener();
 		this.fragment = fragment;
-		this.items = timedRecords;
+		this.items = pinturas;
 		
 	}
 
@@ -77,7 +77,7 @@ public class QuemFazParteAdapter extends BaseAdapter {
 			
 		}
 		
-		TimedRecord item = (TimedRecord)items.get(position);
+		Pintura item = (Pintura)items.get(position);
 		
 		// QuemFazParteItemClickListener reads this text back as the "ID" extra. It must stay
 		// exactly the timestamp.

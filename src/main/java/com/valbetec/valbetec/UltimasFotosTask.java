@@ -16,7 +16,7 @@ import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.util.EntityUtils;
 
-import com.valbetec.valbetec.data.TimedRecord;
+import com.valbetec.valbetec.data.Pintura;
 
 public class UltimasFotosTask extends AsyncTask<Void, String, Boolean> {
 	
@@ -31,7 +31,7 @@ public class UltimasFotosTask extends AsyncTask<Void, String, Boolean> {
 	}
 	
 	/**
-	 * Turns the whole response body into a list of TimedRecord objects, keeping the order of the
+	 * Turns the whole response body into a list of Pintura objects, keeping the order of the
 	 * JSON array.
 	 */
 	private ArrayList parseImages(String json) {
@@ -41,9 +41,9 @@ public class UltimasFotosTask extends AsyncTask<Void, String, Boolean> {
 		GsonBuilder gsonBuilder = new GsonBuilder();
 	    Gson gson = gsonBuilder.create();
 	    
-	    TimedRecord[] pictures = gson.fromJson(json, TimedRecord[].class);
+	    Pintura[] pictures = gson.fromJson(json, Pintura[].class);
 	    	    
-	    for (TimedRecord picture : pictures) {
+	    for (Pintura picture : pictures) {
 	    	
 	    	toReturn.add(picture);
 	    	

@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 
 import com.google.gson.GsonBuilder;
-import com.valbetec.valbetec.data.IndexedCounts;
+import com.valbetec.valbetec.data.UsuarioInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +85,7 @@ public class UsuarioInfoTask extends AsyncTask<Void, Void, Boolean> {
         // views is logged, and the views keep their previous text.
         try {
             //Texto de resposta para objeto
-            IndexedCounts result = new GsonBuilder().create().fromJson(response, IndexedCounts.class);
+            UsuarioInfo result = new GsonBuilder().create().fromJson(response, UsuarioInfo.class);
             fragment.userNameView.setText(result.label);
             // end is shown as the follower count. For example, 5 gives "5 Seguidor(es)".
             fragment.followersButton.setText(result.end + " Seguidor(es)");

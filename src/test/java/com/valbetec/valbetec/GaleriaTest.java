@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Collections;
 
-/** J3 the "Quem faz parte" tab and J20 the gallery, both opening the painting page. */
+/** The "Quem faz parte" tab and the gallery, both opening the painting page. */
 public class GaleriaTest extends AppTestBase {
 
 	/** Waits for the grid's four paintings and their images, then taps the first (newest) one. */

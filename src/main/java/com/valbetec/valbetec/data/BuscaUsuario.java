@@ -3,7 +3,7 @@ package com.valbetec.valbetec.data;
 /**
  * A user found by a search: name (message), paintings count (detail) and id (level).
  */
-public class IndexedText {
+public class BuscaUsuario {
 	public String message;
 	public String detail;
 	public int level;

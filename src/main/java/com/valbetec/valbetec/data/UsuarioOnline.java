@@ -3,7 +3,7 @@ package com.valbetec.valbetec.data;
 /**
  * An online user: id (host), name (user) and country (token).
  */
-public class TripleText {
+public class UsuarioOnline {
 	public String host;
 	public String user;
 	public String token;

@@ -3,7 +3,7 @@ package com.valbetec.valbetec.data;
 /**
  * A live painting: the painters' ids (vendor, version), countries (model, serial) and names (brand).
  */
-public class DescriptorSet {
+public class PinturaAoVivo {
 	public String vendor;
 	public String version;
 	public String model;
