@@ -12,7 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J6 register, opened from login. */
+/** Register, opened from login. */
 public class CadastroTest extends AppTestBase {
 
 	private CadastroActivity activity;

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J21 user gallery, J22 follow and J23 albums. */
+/** User gallery, follow and albums. */
 public class GaleriaUsuarioTest extends AppTestBase {
 
 	private GaleriaUsuarioFragment open(String id) throws Exception {

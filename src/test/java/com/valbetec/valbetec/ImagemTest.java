@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Collections;
 
-/** J24 painting page, J25 like, J26 comments and J27 repaint. */
+/** Painting page, like, comments and repaint. */
 public class ImagemTest extends AppTestBase {
 
 	private ImagemActivity activity;

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J4 login and J5 password recovery. */
+/** Login and password recovery. */
 public class LoginTest extends AppTestBase {
 
 	private LoginActivity login(String email, String senha) {

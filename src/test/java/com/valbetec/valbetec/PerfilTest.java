@@ -12,7 +12,7 @@ import android.view.View;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J9 profile view and save, opened from the drawer. */
+/** Profile view and save, opened from the drawer. */
 public class PerfilTest extends AppTestBase {
 
 	private PerfilFragment open(String id) throws Exception {

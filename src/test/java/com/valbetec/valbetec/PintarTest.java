@@ -20,7 +20,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J17 the painting screen and its page events. */
+/** The painting screen and its page events. */
 public class PintarTest extends AppTestBase {
 
 	private PintarActivity activity;

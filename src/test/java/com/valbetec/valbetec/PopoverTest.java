@@ -23,7 +23,7 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 
 
-/** J18 search and J19 notifications popovers from home's action bar, and J31 the notifications screen. */
+/** Search and notifications popovers from home's action bar, and the notifications screen. */
 public class PopoverTest extends AppTestBase {
 
 	private PrincipalActivity home;

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J7 home and live connection, J10-J16 the painting menu and invitations, and logout's "fecha". */
+/** Home and live connection, the painting menu and invitations, and logout's "fecha". */
 public class PrincipalTest extends AppTestBase {
 
 	static final String ONLINE = "{\"1\":{\"id\":\"1\",\"nome\":\"Ana Souza\",\"pais\":\"Brasil\"},"

@@ -28,7 +28,7 @@ import java.io.InputStream;
 import java.time.Duration;
 import java.util.Scanner;
 
-/** J1 and J2 opening tabs, start with a saved login, J8 drawer, and J28-J30 the simple screens. */
+/** The opening tabs, start with a saved login, the drawer and the simple screens. */
 public class ScreensTest extends AppTestBase {
 
 	@Test
