@@ -27,7 +27,7 @@ public class CurtidasTask extends AsyncTask<Void, Void, Boolean> {
 	protected Boolean doInBackground(Void... params) {
 
 		if (this.owner.aberturaFlag)
-			return new Boolean(false);
+			return false;
 
 		String url = owner.getString(R.string.url_curtiu);
 		url += ImagemActivity.paintingId + "&id_usuario_curtiu="
@@ -43,13 +43,13 @@ public class CurtidasTask extends AsyncTask<Void, Void, Boolean> {
 
 			Log.i("Ultimas Fotos - Sucesso", resposta);
 
-			return new Boolean(true);
+			return true;
 
 		} catch (Exception e) {
 
 			Log.e("Ultimas Fotos - Erro", e.toString());
 
-			return new Boolean(false);
+			return false;
 
 		}
 
@@ -57,7 +57,7 @@ public class CurtidasTask extends AsyncTask<Void, Void, Boolean> {
 
 	protected void onPostExecute(Boolean isConnected) {
 
-		if (isConnected.equals(new Boolean(true))) {
+		if (isConnected.equals(true)) {
 
 			try {
 				Curtidas[] likes = new GsonBuilder().create()

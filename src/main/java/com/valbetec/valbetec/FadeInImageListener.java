@@ -17,7 +17,7 @@ public class FadeInImageListener extends SimpleImageLoadingListener {
      * Shared by all instances and synchronized, since load callbacks may come from several
      * threads.
      */
-    static final List<String> shownImages = Collections.synchronizedList((List)new LinkedList<String>());
+    static final List<String> shownImages = Collections.synchronizedList(new LinkedList<String>());
 
     protected FadeInImageListener() {}
 

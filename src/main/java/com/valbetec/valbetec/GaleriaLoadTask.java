@@ -59,10 +59,10 @@ public class GaleriaLoadTask extends AsyncTask {
 			String result = EntityUtils.toString(entity, "UTF-8");
 			this.json = result;
 			Log.i("Ultimas Fotos - Sucesso", this.json);
-			return new Boolean(true);
+			return true;
 		} catch (Exception e) {
 			Log.e("Ultimas Fotos - Erro", e.toString());
-			return new Boolean(false);
+			return false;
 		}
 	}
 	
@@ -71,7 +71,7 @@ public class GaleriaLoadTask extends AsyncTask {
 	 * stays hidden. Parsing runs here on the UI thread, after the fetch.
 	 */
 	protected void showImages(Boolean success) {
-		if (success.equals(new Boolean(true))) {
+		if (success.equals(true)) {
 			try {
 				GaleriaAdapter adapter = new GaleriaAdapter(this.fragment, this.parseImages(this.json));
 				this.fragment.grid.setAdapter(adapter);

@@ -3,6 +3,7 @@ package com.valbetec.valbetec;
 import android.app.ActionBar;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -154,7 +155,7 @@ public class ImagemActivity extends Activity
 			{
 			    intent = new Intent(this, PintarActivity.class);
 			    int id = 1;
-			    SharedPreferences pref = getSharedPreferences(getString(R.string.preference_login), 0);
+			    SharedPreferences pref = getSharedPreferences(getString(R.string.preference_login), Context.MODE_PRIVATE);
 			    intent.putExtra("URL", getString(R.string.url_pintador));
 			    // Example: stored id "42", pais "Brasil" and paintingId "7" give
 			    // id1=42&id2=0&tipo=0&tempo=30&dupla=sim&device=1&pais1=br&pais2=vazio&id_pintura=7.
@@ -168,7 +169,7 @@ public class ImagemActivity extends Activity
 			{
 				intent = new Intent(this, PintarActivity.class);
 				int id = 2;
-				    SharedPreferences pref = getSharedPreferences(getString(R.string.preference_login), 0);
+				    SharedPreferences pref = getSharedPreferences(getString(R.string.preference_login), Context.MODE_PRIVATE);
 				    intent.putExtra("URL", getString(R.string.url_pintador));
 				    // This is the same query as the extra-large branch except for device=2, so
 				    // change both together.

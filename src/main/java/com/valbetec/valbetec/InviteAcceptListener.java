@@ -1,5 +1,6 @@
 package com.valbetec.valbetec;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -52,10 +53,10 @@ class InviteAcceptListener implements DialogInterface.OnClickListener {
 
 		}
 
-		// Mode 0 is Context.MODE_PRIVATE, and this is the same preference file that
+		// This is the same preference file that
 		// PrincipalFragment reads.
 		SharedPreferences loginData = inviteHandler.principalFragment.getActivity().getBaseContext()
-				.getSharedPreferences(inviteHandler.principalFragment.getString(R.string.preference_login), 0);
+				.getSharedPreferences(inviteHandler.principalFragment.getString(R.string.preference_login), Context.MODE_PRIVATE);
 		final Intent intent = new Intent(inviteHandler.principalFragment.getActivity(), PintarActivity.class);
 
 		intent.putExtra("TIPO", "dupla");

@@ -117,10 +117,10 @@ public class LoadAlbumsTask extends AsyncTask<Void, String, Boolean> {
 			HttpEntity entity = execute.getEntity();
 			this.response = EntityUtils.toString(entity, HTTP.UTF_8);
 			Log.i("Ultimas Fotos4 - Sucesso", response);
-			stat = new Boolean(true);
+			stat = true;
 		} catch (Exception e) {
 			Log.e("Ultimas Fotos4 - Erro", e.toString());
-			stat = new Boolean(false);
+			stat = false;
 		}
 		return stat;
 	}
@@ -129,7 +129,7 @@ public class LoadAlbumsTask extends AsyncTask<Void, String, Boolean> {
 	 * After a failed request the progress bar stays visible and the grid stays hidden.
 	 */
 	protected void showAlbums(Boolean result) {
-		if (result.equals(new Boolean(true))) {
+		if (result.equals(true)) {
 			ArrayList list = this.parseAlbums(this.response);
 
 			AlbumAdapter adapter = new AlbumAdapter(this.fragment, list);

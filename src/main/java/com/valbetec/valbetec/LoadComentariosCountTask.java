@@ -38,16 +38,16 @@ public class LoadComentariosCountTask extends AsyncTask<Void, Void, Boolean> {
             response = EntityUtils.toString(resposta.getEntity(), HTTP.UTF_8);
 
             Log.i("Ultimas Fotos - Sucesso", response);
-            return new Boolean(true);
+            return true;
         } catch (Exception e) {
             Log.e("Ultimas Fotos - Erro", e.toString());
         }
-        return new Boolean(false);
+        return false;
     }
 
     @Override
     protected void onPostExecute(Boolean sucesso) {
-        if (sucesso.equals(new Boolean(true))) {
+        if (sucesso.equals(true)) {
             try {
                 Comentario[] result = new GsonBuilder().create().fromJson(response, Comentario[].class);
                 ImagemActivity.statusText.setText(result.length + " Comentário(s)");

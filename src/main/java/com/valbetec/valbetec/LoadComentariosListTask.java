@@ -48,16 +48,16 @@ public class LoadComentariosListTask extends AsyncTask<Void, Void, Boolean> {
             response = EntityUtils.toString(resposta.getEntity(), HTTP.UTF_8);
 
             Log.i("Ultimas Fotos - Sucesso", response);
-            return new Boolean(true);
+            return true;
         } catch (Exception e) {
             Log.e("Ultimas Fotos - Erro", e.toString());
         }
-        return new Boolean(false);
+        return false;
     }
 
     @Override
     protected void onPostExecute(Boolean sucesso) {
-        if (sucesso.equals(new Boolean(true))) {
+        if (sucesso.equals(true)) {
             // If the response cannot be converted, the catch only hides the progress bar and the
             // list stays hidden.
             try {

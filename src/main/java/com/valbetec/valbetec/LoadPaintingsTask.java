@@ -83,10 +83,10 @@ public class LoadPaintingsTask extends AsyncTask<Void, String, Boolean> {
 			HttpEntity entity = execute.getEntity();
 			this.response = EntityUtils.toString(entity, HTTP.UTF_8);
 			Log.i("Ultimas Fotos5 - Sucesso", response);
-			stat = new Boolean(true);
+			stat = true;
 		} catch (Exception e) {
 			Log.e("Ultimas Fotos5 - Erro", e.toString());
-			stat = new Boolean(false);
+			stat = false;
 		}
 		return stat;
 	}
@@ -96,7 +96,7 @@ public class LoadPaintingsTask extends AsyncTask<Void, String, Boolean> {
 	 * shows an empty grid.
 	 */
 	protected void showPaintings(Boolean result) {
-		if (result.equals(new Boolean(true))) {
+		if (result.equals(true)) {
 			ArrayList list = this.parsePaintings(this.response);
 
 			GaleriaUsuarioAdapter adapter = new GaleriaUsuarioAdapter(this.fragment, list);

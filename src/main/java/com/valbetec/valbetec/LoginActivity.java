@@ -30,12 +30,12 @@ public class LoginActivity extends Activity {
 	 */
 	public void goRecuperarSenha(View view){
 	    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
-	    View view2 = super.getLayoutInflater().inflate(R.layout.dialog_recuperar_senha, null);
+	    View dialogView = super.getLayoutInflater().inflate(R.layout.dialog_recuperar_senha, null);
 	    // createFromAsset throws if fonts/Opificio.ttf is missing from the assets.
 	    Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/Opificio.ttf");
-	    ((TextView)view2.findViewById(R.id.tituloDialogRecuperarSenha)).setTypeface(typeface);
-	    recoverPasswordField = (EditText)view2.findViewById(R.id.recuperSenhaEditText);
-	    dialogBuilder.setTitle("Recuperar Senha").setView(view2).setCancelable(false).setPositiveButton("Recuperar", new RecuperarSenhaClickListener(this)).setNegativeButton("Cancelar", new DismissLoginDialogListener(this));
+	    ((TextView)dialogView.findViewById(R.id.tituloDialogRecuperarSenha)).setTypeface(typeface);
+	    recoverPasswordField = (EditText)dialogView.findViewById(R.id.recuperSenhaEditText);
+	    dialogBuilder.setTitle("Recuperar Senha").setView(dialogView).setCancelable(false).setPositiveButton("Recuperar", new RecuperarSenhaClickListener(this)).setNegativeButton("Cancelar", new DismissLoginDialogListener(this));
 	    dialogBuilder.create().show();
 	  }
 	

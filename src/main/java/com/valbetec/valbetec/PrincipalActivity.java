@@ -327,24 +327,24 @@ public class PrincipalActivity extends Activity implements OnDrawerItemSelectedL
 		// Builds the candidate list the same way as listPartners and skips the logged-in user's
 		// own id. Every entry must carry a non-null "id".
 		for (Map.Entry<String, Map> entry: (Set<Map.Entry<String, Map>>) onlineUsers.entrySet()) {
-			Map UserMap = (Map)entry.getValue();
+			Map userMap = (Map)entry.getValue();
 			
-			UsuarioOnline UsuarioOnline = new UsuarioOnline();
+			UsuarioOnline usuario = new UsuarioOnline();
 			
 			SharedPreferences loginInfo = PrincipalActivity.this.getSharedPreferences(getString(R.string.preference_login), Context.MODE_PRIVATE);
 			
-			String idInimigo = (String)UserMap.get("id");
+			String idInimigo = (String)userMap.get("id");
 			String idNativo = loginInfo.getString("id", "");
 			
 			if (idInimigo.equals(idNativo)) {
 				continue;
 			}
 			else {
-				UsuarioOnline.host = (String)UserMap.get("id");
-				UsuarioOnline.user = (String)UserMap.get("nome");
-				UsuarioOnline.token = (String)UserMap.get("pais");
+				usuario.host = (String)userMap.get("id");
+				usuario.user = (String)userMap.get("nome");
+				usuario.token = (String)userMap.get("pais");
 				
-				lista.add(UsuarioOnline);
+				lista.add(usuario);
 			}
 		}
 		
@@ -435,13 +435,13 @@ public class PrincipalActivity extends Activity implements OnDrawerItemSelectedL
 
 		ArrayList lista = new ArrayList();
 		for (Map.Entry<String, Map> entry: (Set<Map.Entry<String, Map>>) onlineUsers.entrySet()) {
-			Map UserMap = (Map)entry.getValue();
+			Map userMap = (Map)entry.getValue();
 			
-			UsuarioOnline UsuarioOnline = new UsuarioOnline();
+			UsuarioOnline usuario = new UsuarioOnline();
 			
 			SharedPreferences loginInfo = PrincipalActivity.this.getSharedPreferences(getString(R.string.preference_login), Context.MODE_PRIVATE);
 			
-			String idInimigo = (String)UserMap.get("id");
+			String idInimigo = (String)userMap.get("id");
 			String idNativo = loginInfo.getString("id", "");
 			Log.v("id1", idInimigo);
 			Log.v("id2", idNativo);
@@ -449,11 +449,11 @@ public class PrincipalActivity extends Activity implements OnDrawerItemSelectedL
 				continue;
 			}
 			else {
-				UsuarioOnline.host = (String)UserMap.get("id");
-				UsuarioOnline.user = (String)UserMap.get("nome");
-				UsuarioOnline.token = (String)UserMap.get("pais");
+				usuario.host = (String)userMap.get("id");
+				usuario.user = (String)userMap.get("nome");
+				usuario.token = (String)userMap.get("pais");
 				
-				lista.add(UsuarioOnline);
+				lista.add(usuario);
 			}
 		}
 		return lista;

@@ -72,10 +72,10 @@ public class SaveAlbumTask extends AsyncTask<Void, String, Boolean> {
 			// response stays null when the request throws.
 			this.response = EntityUtils.toString(entity, HTTP.UTF_8);
 			Log.i("Ultimas Fotos3 - Sucesso", response);
-			stat = new Boolean(true);
+			stat = true;
 		} catch (Exception e) {
 			Log.e("Ultimas Fotos3 - Erro", e.toString());
-			stat = new Boolean(false);
+			stat = false;
 		}
 		return stat;
 	}

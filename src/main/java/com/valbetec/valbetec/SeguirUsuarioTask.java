@@ -63,17 +63,17 @@ public class SeguirUsuarioTask extends AsyncTask<Void, Void, Boolean> {
 
             Log.i("Ultimas Fotos1 - Sucesso", response);
             // Success here only means a response body was read. Its content is not checked.
-            return new Boolean(true);
+            return true;
         } catch (Exception e) {
             Log.e("Ultimas Fotos1 - Erro", e.toString());
         }
-        return new Boolean(false);
+        return false;
     }
 
     @Override
     protected void onPostExecute(Boolean sucesso) {
         // On failure, only the error dialog is shown and the profile info is not reloaded.
-        if (sucesso.equals(new Boolean(true))) {
+        if (sucesso.equals(true)) {
             new UsuarioInfoTask(fragment).execute();
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());

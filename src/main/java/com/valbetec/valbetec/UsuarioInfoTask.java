@@ -70,11 +70,11 @@ public class UsuarioInfoTask extends AsyncTask<Void, Void, Boolean> {
             response = EntityUtils.toString(resposta.getEntity(), HTTP.UTF_8);
 
             Log.i("Ultimas Fotos2 - Sucesso", response);
-            return new Boolean(true);
+            return true;
         } catch (Exception e) {
             Log.e("Ultimas Fotos2 - Erro", e.toString());
         }
-        return new Boolean(false);
+        return false;
     }
 
     @Override
