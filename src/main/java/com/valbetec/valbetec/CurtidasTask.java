@@ -31,7 +31,7 @@ public class CurtidasTask extends AsyncTask<Void, Void, Boolean> {
 
 		String url = owner.getString(R.string.url_curtiu);
 		url += ImagemActivity.paintingId + "&id_usuario_curtiu="
-				+ ImagemActivity.extraText;
+				+ ImagemActivity.userId;
 
 		HttpClient httpClient = new DefaultHttpClient();
 		HttpGet get = new HttpGet(url);

@@ -28,7 +28,7 @@ public class CurtirTask extends AsyncTask<Void, Void, Void> {
 
 		String url = owner.getString(R.string.url_curtir)
 				+ ImagemActivity.paintingId + "&id_usuario_curtiu="
-				+ ImagemActivity.extraText;
+				+ ImagemActivity.userId;
 
 		HttpGet get = new HttpGet(url);
 
@@ -39,7 +39,7 @@ public class CurtirTask extends AsyncTask<Void, Void, Void> {
 			resposta = EntityUtils.toString(responseLike.getEntity(), "UTF-8");
 			Log.e("Curtir", owner.getString(R.string.url_curtir)
 					+ ImagemActivity.paintingId + "&id_usuario_curtiu="
-					+ ImagemActivity.extraText);
+					+ ImagemActivity.userId);
 		} catch (Exception e) {
 
 			Log.e("Login", "Erro - " + e.toString());

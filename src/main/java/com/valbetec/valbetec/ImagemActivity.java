@@ -34,7 +34,7 @@ public class ImagemActivity extends Activity
 	 */
 	protected static Intent intent;
 	protected static String paintingId;
-	protected static String extraText;
+	protected static String userId;
 	protected static ProgressBar progressBar;
 	protected static ListView commentList;
 	protected static TextView statusText;

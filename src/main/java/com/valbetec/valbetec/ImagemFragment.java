@@ -57,9 +57,9 @@ public class ImagemFragment extends Fragment{
 
         // lê do sharedpreferences o id do usuário
         SharedPreferences shared_pref = getActivity().getSharedPreferences(getString(R.string.preference_login), Context.MODE_PRIVATE);
-        // Stored in ImagemActivity.extraText so posted comments carry the logged-in id. It is
+        // Stored in ImagemActivity.userId so posted comments carry the logged-in id. It is
         // empty when no login is stored.
-        ImagemActivity.extraText = shared_pref.getString("id", "");
+        ImagemActivity.userId = shared_pref.getString("id", "");
 
         this.displayOptions = new DisplayImageOptions.Builder()
                 .showImageOnLoading(R.drawable.ic_launcher)
@@ -104,7 +104,7 @@ public class ImagemFragment extends Fragment{
 
         this.autorView.setText(autor);
 
-        // Started last, after paintingId, extraText and statusText have been set.
+        // Started last, after paintingId, userId and statusText have been set.
         new BuscarComentariosTask(this).execute();
         new CurtidasTask(this).execute();
 

@@ -21,7 +21,7 @@ class InviteAcceptListener implements DialogInterface.OnClickListener {
 
 		dialog.dismiss();
 
-		PrincipalActivity.serverChannel.a("pintura_aceita", PrincipalActivity.webView, PrincipalActivity.users);
+		PrincipalActivity.serverChannel.a("pintura_aceita", PrincipalActivity.webView, PrincipalActivity.inviter);
 
 		// Only an extra-large screen sets device to 1. Small, normal and large screens, and an
 		// undefined size, all keep 2.
@@ -66,13 +66,13 @@ class InviteAcceptListener implements DialogInterface.OnClickListener {
 		// id1=5&id2=9&tipo=1&tempo=60&dupla=nao&device=2&pais1=br&pais2=us.
 		intent.putExtra("PARAMETROS", 
 				"id1=" + loginData.getString("id", "") + 
-				"&id2=" + PrincipalActivity.users.get("usuario") + 
+				"&id2=" + PrincipalActivity.inviter.get("usuario") + 
 				"&tipo=1" +
-				"&tempo=" + PrincipalActivity.users.get("tempo") +
+				"&tempo=" + PrincipalActivity.inviter.get("tempo") +
 				"&dupla=nao" +
 				"&device=" + String.valueOf(device) +
 				"&pais1=" + inviteHandler.principalFragment.toCountryCode(loginData.getString("pais", "")) +
-				"&pais2=" + inviteHandler.principalFragment.toCountryCode(String.valueOf(PrincipalActivity.users.get("pais")))
+				"&pais2=" + inviteHandler.principalFragment.toCountryCode(String.valueOf(PrincipalActivity.inviter.get("pais")))
 				);
 
 		inviteHandler.principalFragment.startActivity(intent);

@@ -17,7 +17,7 @@ class InviteDeclineListener implements DialogInterface.OnClickListener {
 
 		// The reply uses the static inviter map as it is at click time, not as it was when the
 		// dialog opened.
-		PrincipalActivity.serverChannel.a("recusa", PrincipalActivity.webView, PrincipalActivity.users);
+		PrincipalActivity.serverChannel.a("recusa", PrincipalActivity.webView, PrincipalActivity.inviter);
 		dialog.dismiss();
 
 	}

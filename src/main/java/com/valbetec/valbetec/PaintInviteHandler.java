@@ -22,7 +22,7 @@ class PaintInviteHandler extends com.c.i {
 
         // The inviter map is stored in a static field before the dialog is shown. Both button
         // listeners read it from there, so a newer invite overwrites the one still on screen.
-        PrincipalActivity.users = user;
+        PrincipalActivity.inviter = user;
         
 		// The dialog cannot be cancelled, so only Aceitar or Recusar closes it.
 		alerta.setTitle("Mensagem")

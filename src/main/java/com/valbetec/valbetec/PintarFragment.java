@@ -22,7 +22,7 @@ import org.apache.http.util.EncodingUtils;
 public class PintarFragment extends Fragment {
 	protected ProgressBar	progressBar;
 	public ProgressDialog	loadingDialog;
-	public ProgressDialog	extraDialog;
+	public ProgressDialog	savingDialog;
 
 	public PintarFragment() {
 	}

@@ -40,7 +40,7 @@ public class PostComentarioTask extends AsyncTask<Void, Void, Void> {
             // All three values are read from ImagemActivity static fields, which must be set
             // before execute. id_usuario is the logged-in id that ImagemFragment stores.
             nameValuePairs.add(new BasicNameValuePair("id_pintura", ImagemActivity.paintingId));
-            nameValuePairs.add(new BasicNameValuePair("id_usuario", ImagemActivity.extraText));
+            nameValuePairs.add(new BasicNameValuePair("id_usuario", ImagemActivity.userId));
             nameValuePairs.add(new BasicNameValuePair("comentario", ImagemActivity.commentText.getText().toString()));
 
             httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs, HTTP.UTF_8));

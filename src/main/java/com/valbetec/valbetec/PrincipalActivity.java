@@ -72,7 +72,7 @@ public class PrincipalActivity extends Activity implements OnDrawerItemSelectedL
 	 */
 	public static UsuarioOnline partner;
 	/** The inviter's map of the last "querPintar" event, answered by the invitation dialog. */
-	public static Map users;
+	public static Map inviter;
 
 	/**
 	 * Sent as "tempo" in the duo parameters. goTempo preselects row 0 ("1 minuto") to match this

@@ -23,8 +23,8 @@ class SaveProgressHandler extends i {
 	protected void a(Map message)
 	{
 		//start progress dialog
-    	fragment.extraDialog = new ProgressDialog(fragment.getActivity());
-    	fragment.extraDialog.setMessage("Salvando, aguarde...");
-    	fragment.extraDialog.show();
+    	fragment.savingDialog = new ProgressDialog(fragment.getActivity());
+    	fragment.savingDialog.setMessage("Salvando, aguarde...");
+    	fragment.savingDialog.show();
 	}
 }

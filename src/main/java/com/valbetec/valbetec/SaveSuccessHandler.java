@@ -23,12 +23,12 @@ class SaveSuccessHandler extends i {
 	@Override
 	protected void a(Map message)
 	{
-		// Expects extraDialog set by SaveProgressHandler, since dismiss() below runs on it.
+		// Expects savingDialog set by SaveProgressHandler, since dismiss() below runs on it.
 		Map map = new HashMap();
 		map.put("fecha", "fecha");
 		PintarActivity.pintarClient.a("fecha", PintarActivity.webView,map);
 		//close dialog
-		fragment.extraDialog.dismiss();
+		fragment.savingDialog.dismiss();
 		Toast.makeText(fragment.getActivity(),"Salvo com sucesso!", Toast.LENGTH_LONG).show();
 		fragment.getActivity().finish();
 		fragment.getActivity().overridePendingTransition(R.anim.back_slide_transition_out, R.anim.back_slide_transition_in);

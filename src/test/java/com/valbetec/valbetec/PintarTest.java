@@ -82,7 +82,7 @@ public class PintarTest extends AppTestBase {
 		notice("salvando", "Salvando, aguarde...");
 		event(page, "salvo_sucesso", "{}");
 		assertTrue(sent(page).contains("Jockey.trigger(\"fecha\""));
-		assertFalse(fragment.extraDialog.isShowing());
+		assertFalse(fragment.savingDialog.isShowing());
 		assertEquals("Salvo com sucesso!", ShadowToast.getTextOfLatestToast());
 		assertTrue(activity.isFinishing());
 	}
